@@ -1,0 +1,65 @@
+package app.provider.sound
+
+import app.provider.ManagedSensor
+import app.providerdata.LightData
+import app.sensor.filter.Filter
+import app.sensor.util.ticks
+import java.io.IOException
+import kotlin.math.log10
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class SoundLevelProvider(
+    private val interval: Long,
+    private val filter: Filter,
+    private val data: LightData = LightData()) : ManagedSensor() {
+
+    private var job: Job? = null
+    private var recorder: SoundMeter = SoundMeterImpl()
+    private val scope = CoroutineScope(Dispatchers.Default)
+    private val running = true
+
+    /**
+     * An amplitude of 0 gives negative infinity; 100 gives 40.
+     */
+    private fun toDecibels(amplitude: Double): Double {
+        return 20 * log10(amplitude)
+    }
+
+    private fun sample() {
+        // The raw amplitude is filtered before conversion to decibels.
+        data.values[0] = toDecibels(filter.filter(recorder.getAmplitude()));
+        notifyListeners(data)
+    }
+
+    override fun isRunning() = running
+
+    override fun startListening() {
+        super.startListening()
+        // If start throws IOException, no ticker is launched and nothing is sampled.
+        if (!recorder.isRecording) {
+            try {
+                recorder.start()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return
+            }
+        }
+
+        // Replaces any earlier ticker, so repeated starts never sample twice per tick.
+        job?.cancel()
+        job = ticks(interval)
+            .onEach { sample() }
+            .launchIn(scope)
+    }
+
+    override fun stopListening() {
+        super.stopListening()
+        job?.cancel()
+        job = null
+        recorder.stop()
+    }
+}

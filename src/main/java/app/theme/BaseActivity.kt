@@ -1,0 +1,24 @@
+package app.theme
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.theme.window.applyNavBarColor
+import app.theme.window.applyNightMode
+import app.theme.window.applyTheme
+
+abstract class BaseActivity : AppCompatActivity() {
+
+    open val settings: ThemeSettings by lazy { ThemeSettings(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Only on a fresh start; after recreate() the state is non-null, so it does not loop.
+        if (savedInstanceState == null) {
+            applyNightMode(this, settings.nightMode)
+            recreate()
+        }
+        applyTheme(this, settings.theme)
+        applyNavBarColor(this, settings.navBarColor)
+        // Theme and bar colour must be set before super.onCreate inflates views.
+        super.onCreate(savedInstanceState)
+    }
+}

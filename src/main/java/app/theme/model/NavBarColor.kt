@@ -1,0 +1,11 @@
+package app.theme.model
+
+/**
+ * Choices handled by applyNavBarColor, each with a string label.
+ */
+internal enum class NavBarColor(val label: String) {
+    SYSTEM("system"),
+    THEME("theme"),
+    BLACK("black"),
+    WHITE("white")
+}

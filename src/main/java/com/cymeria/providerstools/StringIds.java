@@ -1,0 +1,8 @@
+package com.cymeria.providerstools;
+
+/**
+ * Inlined into callers as a compile-time constant. Edits reach them only on recompilation.
+ */
+public final class StringIds {
+    public static final int stringId = 2131952311;
+}

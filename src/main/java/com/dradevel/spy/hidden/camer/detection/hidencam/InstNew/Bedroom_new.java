@@ -1,0 +1,36 @@
+package com.dradevel.spy.hidden.camer.detection.hidencam.InstNew;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dradevel.spy.hidden.camer.detection.ActivityHelper;
+import com.dradevel.spy.hidden.camer.detection.R;
+
+/**
+ * Static help page for the bedroom location. The back button finishes this activity, so the user
+ * returns to the screen that opened it.
+ */
+public class Bedroom_new extends AppCompatActivity {
+    ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setContentView(R.layout.activity_bedroom_new);
+        backButton = findViewById(R.id.bk_btn);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bedroom_new.this.finish();
+            }
+        });
+        // Runs after setContentView and after the back button is wired, so the layout already
+        // exists when the helper runs.
+        ActivityHelper.setUpActivity(this);
+
+    }
+}
