@@ -16,5 +16,6 @@ class AltitudeLocationSensor(context: Context, intervalMs: Int, private val outp
      */
     override fun onLocationChanged(location: Location) {
         output.values[0] = location.altitude
+        emit(output)
     }
 }

@@ -214,7 +214,7 @@ public class DeviceOrientationSensor extends AndroidSensor {
         }
 
         // Roll was negated when computed, so -roll restores the getOrientation sign.
-        dispatch(
+        emit(
             new OrientationData(
                 azimuth,
                 pitch,

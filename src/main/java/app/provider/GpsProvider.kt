@@ -12,6 +12,6 @@ class GpsProvider(context: Context, interval: Int, private val data: ScalarData)
      */
     override fun onLocationChanged(location: Location) {
         data.values[0] = location.speed.toDouble()
-        notifyListeners(data)
+        emit(data)
     }
 }

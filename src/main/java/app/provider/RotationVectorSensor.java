@@ -150,7 +150,7 @@ public class RotationVectorSensor extends AndroidSensor {
         }
         
         // Pitch is negated again here, restoring the sign from getOrientation.
-        dispatch(
+        emit(
             new OrientationData(
                 azimuth,
                 pitch * -1,

@@ -19,12 +19,12 @@ class SimulatedProvider(private val values: FloatArray, private val interval: Lo
     private val running = true
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    private val flow = ValueProducerFlow(values.toList(), interval)
+    private val flow = ValueProducerFlow(values.toTypedArray(), interval)
     override fun isRunning() = running
 
     @Synchronized
-    override fun startListening() {
-        super.startListening()
+    override fun start() {
+        super.start()
         // Cancels any earlier collection, so repeated starts leave only one job writing data.
         job?.cancel()
 
@@ -33,15 +33,15 @@ class SimulatedProvider(private val values: FloatArray, private val interval: Lo
                 data.values[0] = it.toDouble()
                 // Values arrive on Default; listeners are notified on Main.
                 withContext(Dispatchers.Main) {
-                    notifyListeners(data)
+                    emit(data)
                 }
             }
             .launchIn(scope)
     }
 
     @Synchronized
-    override fun stopListening() {
-        super.stopListening()
+    override fun stop() {
+        super.stop()
         job?.cancel()
         job = null
     }

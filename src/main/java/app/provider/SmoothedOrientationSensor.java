@@ -41,7 +41,7 @@ public class SmoothedOrientationSensor extends AndroidSensor {
                z = filterZ.filter(event.values[2]);
 
         // Roll is sent with its sign flipped.
-        dispatch(
+        emit(
             new OrientationData(
                 x,
                 y,

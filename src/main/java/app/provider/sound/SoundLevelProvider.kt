@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 
 class SoundLevelProvider(
     private val interval: Long,
@@ -32,13 +33,13 @@ class SoundLevelProvider(
     private fun sample() {
         // The raw amplitude is filtered before conversion to decibels.
         data.values[0] = toDecibels(filter.filter(recorder.getAmplitude()));
-        notifyListeners(data)
+        emit(data)
     }
 
     override fun isRunning() = running
 
-    override fun startListening() {
-        super.startListening()
+    override fun start() {
+        super.start()
         // If start throws IOException, no ticker is launched and nothing is sampled.
         if (!recorder.isRecording) {
             try {
@@ -52,12 +53,13 @@ class SoundLevelProvider(
         // Replaces any earlier ticker, so repeated starts never sample twice per tick.
         job?.cancel()
         job = ticks(interval)
-            .onEach { sample() }
+            // Ticks arrive on Default; listeners are notified on Main.
+            .onEach { withContext(Dispatchers.Main) { sample() } }
             .launchIn(scope)
     }
 
-    override fun stopListening() {
-        super.stopListening()
+    override fun stop() {
+        super.stop()
         job?.cancel()
         job = null
         recorder.stop()
