@@ -8,7 +8,7 @@ public final class f_2 {
    public static String a() {
       try {
          // Only NoClassDefFoundError is caught. Any other failure propagates.
-         return g.e_2.e.toString();
+         return kotlin.KotlinVersion.CURRENT.toString();
       } catch (NoClassDefFoundError e) {
          return null;
       }

@@ -1,0 +1,14 @@
+// Stand-in for AppLovin MAX, which no registry here serves: a banner is an empty view that loads nothing.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class MaxAdView extends RelativeLayout {
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (AdMob), which no registry here serves: a banner is an empty view; a load gets no fill.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
