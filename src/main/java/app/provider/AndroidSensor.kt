@@ -58,15 +58,12 @@ abstract class AndroidSensor(
 
     // available only if every sensor type can be registered; unregisters again afterwards
     private fun registerAll(): Boolean {
-        // getDefaultSensor returns null for a missing type and registration then fails; on the
-        // first failure everything already registered is undone.
+        // getDefaultSensor returns null for a missing type, which counts as a failure even where
+        // the host accepts the registration; on the first failure everything already registered
+        // is undone.
         for (sensor in sensorTypes) {
-            if (!sensorManager.registerListener(
-                    this,
-                    sensorManager.getDefaultSensor(sensor),
-                    samplingRate
-                )
-            ) {
+            val defaultSensor = sensorManager.getDefaultSensor(sensor)
+            if (defaultSensor == null || !sensorManager.registerListener(this, defaultSensor, samplingRate)) {
                 sensorManager.unregisterListener(this)
                 return false
             }

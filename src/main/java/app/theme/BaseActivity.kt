@@ -13,11 +13,11 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only on a fresh start; after recreate() the state is non-null, so it does not loop.
         if (savedInstanceState == null) {
-            applyNightMode(this, settings.nightMode)
+            applyNightMode(settings.nightMode)
             recreate()
         }
-        applyTheme(this, settings.theme)
-        applyNavBarColor(this, settings.navBarColor)
+        applyTheme(settings.theme)
+        applyNavBarColor(settings.navBarColor)
         // Theme and bar colour must be set before super.onCreate inflates views.
         super.onCreate(savedInstanceState)
     }

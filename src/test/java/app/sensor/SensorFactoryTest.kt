@@ -149,8 +149,6 @@ class SensorFactoryTest {
 
     @Test
     fun missingSensorsAreSimulatedWhereASeriesExists() {
-        // as on a device, registering for a sensor that isn't there fails
-        shadowOf(sensorManager).setForceListenersToFail(true)
         // the series move before each value, so each starts at its second value
         val firsts = mapOf(1 to 15.1, 2 to 1001.0, 4 to 51.0, 7 to 21.0, 9 to 30.0, 11 to 15.1)
         for ((type, first) in firsts) {

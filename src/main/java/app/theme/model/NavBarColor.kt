@@ -3,7 +3,7 @@ package app.theme.model
 /**
  * Choices handled by applyNavBarColor, each with a string label.
  */
-internal enum class NavBarColor(val label: String) {
+enum class NavBarColor(val label: String) {
     SYSTEM("system"),
     THEME("theme"),
     BLACK("black"),

@@ -3,7 +3,7 @@ package app.theme.model
 /**
  * Mapped to AppCompat night modes by applyNightMode.
  */
-internal enum class NightMode(val label: String) {
+enum class NightMode(val label: String) {
     DAY("day"),
     NIGHT("night"),
     DAYNIGHT("daynight")

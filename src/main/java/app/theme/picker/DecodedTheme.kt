@@ -5,7 +5,7 @@ import app.theme.model.AppTheme
 /**
  * Colors read from one theme style, used to draw its preview tile.
  */
-internal data class DecodedTheme(
+data class DecodedTheme(
     val theme        : AppTheme,
     val colorPrimary         : Int,
     val colorPrimaryDark     : Int,

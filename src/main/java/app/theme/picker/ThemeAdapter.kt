@@ -13,7 +13,7 @@ import app.theme.R
 import app.theme.model.AppTheme
 import kotlin.math.roundToInt
 
-internal class ThemeAdapter(
+class ThemeAdapter(
     private val context       : Context,
     var themes        : List<DecodedTheme>,
     var selectedPosition: Int,
@@ -77,7 +77,7 @@ internal class ThemeAdapter(
         viewType: Int
     ): ThemeViewHolder = ThemeViewHolder(
         LayoutInflater.from(parent.context)
-            .inflate(R.layout.themeItem, parent, false)
+            .inflate(R.layout.theme_item, parent, false)
     )
 
     override fun getItemCount() = themes.size

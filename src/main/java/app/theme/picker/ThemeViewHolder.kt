@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView
  * Views are looked up once per holder. The inflated layout must contain every id, or construction
  * fails on a null.
  */
-internal class ThemeViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+class ThemeViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
     val cardView : MaterialCardView = itemView.findViewById(R.id.card_view)
     val secondView : View = this.rootView.findViewById(R.id.second)

@@ -10,13 +10,13 @@ fun <T> SharedPreferences.getFlow(key: String, getter: (key: String) -> T): Flow
     // Changes to other keys are ignored.
     val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
         if (changedKey == key) {
-            offer(getter(key))
+            trySend(getter(key))
         }
     }
     // Registered before the first read, so a change in between is still sent.
     registerOnSharedPreferenceChangeListener(listener)
     // Initial value
-    offer(getter(key))
+    trySend(getter(key))
     // Unregisters when the collector cancels, so the listener does not outlive it.
     awaitClose {
         unregisterOnSharedPreferenceChangeListener(listener)

@@ -14,7 +14,7 @@ import android.view.View;
 
 import lib.common.theme.ColorIds;
 import lib.common.ui.util.AngleFormatter;
-import lib.common.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Two draggable rays share one origin. Each ray's angle and the absolute difference between them

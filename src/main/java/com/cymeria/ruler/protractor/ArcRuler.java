@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import lib.common.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Draws a 180-degree protractor scale. In portrait it is a half circle centred on the left edge;

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import lib.theme.utils.color.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * View that draws a ruler along all four edges: millimetres on the left and top, sixteenths of an

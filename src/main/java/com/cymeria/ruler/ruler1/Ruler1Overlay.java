@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 
 import lib.theme.attr.Attributes;
-import lib.theme.utils.color.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 import java.text.DecimalFormat;
 

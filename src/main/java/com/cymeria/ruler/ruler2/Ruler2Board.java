@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import lib.theme.utils.color.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Ruler with cm and inches

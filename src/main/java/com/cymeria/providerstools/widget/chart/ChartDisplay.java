@@ -19,7 +19,7 @@ import com.cymeria.providerstools.display.DisplayParams;
 import com.cymeria.providerstools.display.DisplayParamsAware;
 
 import app.providerdata.SensorData;
-import lib.sensors.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 import e.b.a.a.d.g_2;
 import e.b.a.a.g.b.d_2;

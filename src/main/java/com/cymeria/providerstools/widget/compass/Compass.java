@@ -19,7 +19,7 @@ import app.providerdata.OrientationData;
 import app.providerdata.SensorData;
 
 import lib.sensors.ui.util.AngleFormatter;
-import lib.sensors.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Circular compass made of a CompassRing turned against the heading, with the heading text

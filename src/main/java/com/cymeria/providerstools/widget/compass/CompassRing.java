@@ -16,7 +16,7 @@ import com.cymeria.providerstools.AttrIds;
 import com.cymeria.providerstools.DirectionStrings;
 import com.cymeria.providerstools.StyleableIds;
 
-import lib.sensors.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Compass dial drawn around the view center. It has N/E/S/W labels, four ticks, an optional inner

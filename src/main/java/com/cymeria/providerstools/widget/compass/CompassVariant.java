@@ -21,7 +21,7 @@ import app.providerdata.OrientationData;
 import app.providerdata.SensorData;
 
 import lib.sensors.ui.util.AngleFormatter;
-import lib.sensors.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Same layout as Compass, but it uses a CompassView ring and textColorPrimary as the default text

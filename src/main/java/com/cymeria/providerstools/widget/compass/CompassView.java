@@ -24,7 +24,7 @@ import com.cymeria.providerstools.display.DisplayParamsAware;
 import app.providerdata.OrientationData;
 import app.providerdata.SensorData;
 
-import app.provider.utils.helpers.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Draws a compass dial: 1° ticks, numbers every 10°, eight direction labels every 45°, and a

@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt;
 import com.cymeria.providerstools.StringIds;
 import com.cymeria.providerstools.StyleableIds;
 
-import lib.core.ui.theme.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Draws the dial: background discs, unit text, and major and minor ticks with value labels spread

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.cymeria.providerstools.StyleableIds
-import shared.ui.utils.theme.ThemeColors
+import app.theme.colors.ThemeColors
 import java.text.DecimalFormat
 
 class GaugeView @JvmOverloads constructor(

@@ -18,7 +18,7 @@ import com.cymeria.providerstools.display.DisplayParams;
 import com.cymeria.providerstools.display.DisplayParamsAware;
 
 import app.providerdata.SensorData;
-import lib.common.ui.util.ThemeColors;
+import app.theme.colors.ThemeColors;
 
 /**
  * Bubble level made of three rings with cross-hair ticks, plus a dot that moves with roll and

@@ -54,8 +54,8 @@ class ThemeFragment : Fragment(), ThemeAdapter.ThemeSelectListener {
         // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed. Each
         // new view calls loadThemes again and decodes every theme anew.
         viewModel.loadThemes(context).observe(viewLifecycleOwner) {
-            themeAdapter.setThemes(it.first)
-            themeAdapter.setSelectedPosition(it.second)
+            themeAdapter.themes = it.first
+            themeAdapter.selectedPosition = it.second
             // A full refresh, because both the list and the selected position are replaced.
             themeAdapter.notifyDataSetChanged()
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import app.theme.ThemeSettings
 import app.theme.model.AppTheme
 import app.theme.picker.DecodedTheme
-import app.theme.ui.picker.decodeTheme
+import app.theme.picker.decodeTheme
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -54,7 +54,7 @@ class ThemeViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Returns a new LiveData on each call, and its block runs when it is observed.
      */
-    fun loadThemes(context: Context): LiveData<Pair<List<DecodedTheme>, Int>> = liveData(Dispatchers.b()) {
+    fun loadThemes(context: Context): LiveData<Pair<List<DecodedTheme>, Int>> = liveData(Dispatchers.IO) {
         val decodedThemes = themes.map {
             decodeTheme(context, it)
         }
