@@ -7,7 +7,7 @@ target=target
 rm -rf "$target/aar" "$target/generated-sources/r"
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 res_args=()
-packages=app.theme
+packages=app.theme:com.cymeria.providerstools
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"

@@ -15,11 +15,11 @@ import app.providerdata.SensorData
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.cymeria.providerstools.display.DisplayParamsAware
 import com.cymeria.providerstools.display.PreferenceHelper
-import com.cymeria.providerstools.data.ProviderDisplay
-import com.cymeria.providerstools.data.createPreferenceHelper
-import com.cymeria.providerstools.data.getTitleRes
-import com.cymeria.providerstools.data.getUnits
+import com.cymeria.providerstools.display.getPreferenceHelper
+import com.cymeria.providerstools.display.getTitleRes
+import com.cymeria.providerstools.display.getUnits
 
 class ProviderFragment : Fragment() {
 
@@ -30,7 +30,7 @@ class ProviderFragment : Fragment() {
     /**
      * Holds at most three displays, the count the "rich" layout creates.
      */
-    private val displays = ArrayList<ProviderDisplay>(3)
+    private val displays = ArrayList<DisplayParamsAware>(3)
 
     private lateinit var preferenceHelper: PreferenceHelper
 
@@ -39,7 +39,7 @@ class ProviderFragment : Fragment() {
         val service = args.tool
         // Must run before onCreateView, which reads the layout name and widget layouts from this
         // helper.
-        preferenceHelper = createPreferenceHelper(service, requireContext())
+        preferenceHelper = getPreferenceHelper(service, requireContext())
     }
 
     override fun onCreateView(
@@ -144,11 +144,11 @@ class ProviderFragment : Fragment() {
 
     private fun dispatchState(data: SensorData) {
         for (display in displays) {
-            display.onSensorData(data)
+            display.onOrientation(data)
         }
     }
 
-    private fun createDisplays(view: View, layoutName: String): List<ProviderDisplay> {
+    private fun createDisplays(view: View, layoutName: String): List<DisplayParamsAware> {
         when (layoutName) {
             "simple" -> {
                 val widget1Frame = view.findViewById<ViewGroup>(R.id.widget1_frame)
@@ -160,9 +160,9 @@ class ProviderFragment : Fragment() {
                             false
                         )
                 widget1Frame.addView(widget1)
-                // The root view of each widget layout must implement ProviderDisplay, or this cast
+                // The root view of each widget layout must implement DisplayParamsAware, or this cast
                 // throws ClassCastException.
-                return listOf(widget1 as ProviderDisplay)
+                return listOf(widget1 as DisplayParamsAware)
             }
             "normal" -> {
                 val widget1Frame = view.findViewById<ViewGroup>(R.id.widget1_frame)
@@ -183,7 +183,7 @@ class ProviderFragment : Fragment() {
                         false
                     )
                 appBarLayout.addView(widget2)
-                return listOf(widget1 as ProviderDisplay, widget2 as ProviderDisplay)
+                return listOf(widget1 as DisplayParamsAware, widget2 as DisplayParamsAware)
             }
 
             "rich" -> {
@@ -240,9 +240,9 @@ class ProviderFragment : Fragment() {
                 linearLayout.layoutParams = lp3
 
                 return listOf(
-                    widget1 as ProviderDisplay,
-                    widget2 as ProviderDisplay,
-                    widget3 as ProviderDisplay
+                    widget1 as DisplayParamsAware,
+                    widget2 as DisplayParamsAware,
+                    widget3 as DisplayParamsAware
                 )
             }
             else -> throw IllegalArgumentException("Unknown layout $layoutName.")

@@ -1,5 +1,7 @@
 package com.cymeria.providerstools;
 
+import com.dradevel.spy.hidden.camer.detection.R;
+
 /**
  * Styleable attribute indices and the attribute id arrays they index into.
  */
@@ -108,4 +110,86 @@ public final class StyleableIds {
     public static final int[] attrArrayC0 = {
             2130969109, 2130969110, 2130969111, 2130969112, 2130969113, 2130969114, 2130969115, 2130969116,
             2130969117, 2130969118, 2130969121, 2130969122, 2130969123, 2130969124, 2130969125, 2130969127};
+
+    // the members the widgets read, from R
+    public static final int[] chartDisplay = R.styleable.ChartDisplay;
+    public static final int[] circularLevel = R.styleable.CircularLevel;
+    public static final int[] compactDigitalView = R.styleable.CompactDigitalView;
+    public static final int[] compass = R.styleable.Compass;
+    public static final int[] compassRing = R.styleable.CompassRing;
+    public static final int[] compassView = R.styleable.CompassView;
+    public static final int[] gaugeAttrs = R.styleable.Gauge;
+    public static final int chartMinValue = R.styleable.ChartDisplay_chartMinValue;
+    public static final int chartMaxValue = R.styleable.ChartDisplay_chartMaxValue;
+    public static final int chartMinVisibleRange = R.styleable.ChartDisplay_chartMinVisibleRange;
+    public static final int chartMaxVisibleRange = R.styleable.ChartDisplay_chartMaxVisibleRange;
+    public static final int chartAccentColor = R.styleable.ChartDisplay_chartAccentColor;
+    public static final int chartLineColor = R.styleable.ChartDisplay_chartLineColor;
+    public static final int chartBackgroundColor = R.styleable.ChartDisplay_chartBackgroundColor;
+    public static final int chartAxisEnabled = R.styleable.ChartDisplay_chartAxisEnabled;
+    public static final int chartAxisLabelsEnabled = R.styleable.ChartDisplay_chartAxisLabelsEnabled;
+    public static final int chartDrawGridBackground = R.styleable.ChartDisplay_chartDrawGridBackground;
+    public static final int chartGridBackgroundColor = R.styleable.ChartDisplay_chartGridBackgroundColor;
+    public static final int chartAddRandomData = R.styleable.ChartDisplay_chartAddRandomData;
+    public static final int circularLevelColor = R.styleable.CircularLevel_circularLevelColor;
+    public static final int compactDigitalViewUnit = R.styleable.CompactDigitalView_compactDigitalViewUnit;
+    public static final int compassTextSize = R.styleable.Compass_compassTextSize;
+    public static final int compassTextColor = R.styleable.Compass_compassTextColor;
+    public static final int compassCircleColor = R.styleable.Compass_compassCircleColor;
+    public static final int compassRingShowOuterCircle = R.styleable.CompassRing_compassRingShowOuterCircle;
+    public static final int compassRingOuterCircleColor = R.styleable.CompassRing_compassRingOuterCircleColor;
+    public static final int compassRingOuterStrokeWidth = R.styleable.CompassRing_compassRingOuterStrokeWidth;
+    public static final int compassRingShowInnerRing = R.styleable.CompassRing_compassRingShowInnerRing;
+    public static final int compassRingInnerRingColor = R.styleable.CompassRing_compassRingInnerRingColor;
+    public static final int compassRingInnerRingWidth = R.styleable.CompassRing_compassRingInnerRingWidth;
+    public static final int compassRingShowTicks = R.styleable.CompassRing_compassRingShowTicks;
+    public static final int compassRingTickWidth = R.styleable.CompassRing_compassRingTickWidth;
+    public static final int compassRingTickColor = R.styleable.CompassRing_compassRingTickColor;
+    public static final int compassRingLabelColor = R.styleable.CompassRing_compassRingLabelColor;
+    public static final int compassRingShowLabels = R.styleable.CompassRing_compassRingShowLabels;
+    public static final int compassRingLabelTextSize = R.styleable.CompassRing_compassRingLabelTextSize;
+    public static final int compassRingTickPadding = R.styleable.CompassRing_compassRingTickPadding;
+    public static final int compassRingShowCenterCircle = R.styleable.CompassRing_compassRingShowCenterCircle;
+    public static final int compassRingCenterCircleColor = R.styleable.CompassRing_compassRingCenterCircleColor;
+    public static final int compassViewTicksEnabled = R.styleable.CompassView_compassViewTicksEnabled;
+    public static final int compassViewSecondaryColor = R.styleable.CompassView_compassViewSecondaryColor;
+    public static final int compassViewBorderWidth = R.styleable.CompassView_compassViewBorderWidth;
+    public static final int compassViewShowLabels = R.styleable.CompassView_compassViewShowLabels;
+    public static final int compassViewSecondaryTextColor = R.styleable.CompassView_compassViewSecondaryTextColor;
+    public static final int compassViewCircleStrokeWidth = R.styleable.CompassView_compassViewCircleStrokeWidth;
+    public static final int compassViewAnimated = R.styleable.CompassView_compassViewAnimated;
+    public static final int compassViewStrokeWidth = R.styleable.CompassView_compassViewStrokeWidth;
+    public static final int compassViewTickColor = R.styleable.CompassView_compassViewTickColor;
+    public static final int compassViewLabelColor = R.styleable.CompassView_compassViewLabelColor;
+    public static final int compassViewLabelTextSize = R.styleable.CompassView_compassViewLabelTextSize;
+    public static final int compassViewTickTextSize = R.styleable.CompassView_compassViewTickTextSize;
+    public static final int compassViewShowCircle = R.styleable.CompassView_compassViewShowCircle;
+    public static final int compassViewLabelPadding = R.styleable.CompassView_compassViewLabelPadding;
+    public static final int compassViewShowInnerCircle = R.styleable.CompassView_compassViewShowInnerCircle;
+    public static final int compassViewCircleColor = R.styleable.CompassView_compassViewCircleColor;
+    public static final int gaugeMinValue = R.styleable.Gauge_gaugeMinValue;
+    public static final int gaugeMaxValue = R.styleable.Gauge_gaugeMaxValue;
+    public static final int gaugeUnit = R.styleable.Gauge_gaugeUnit;
+    public static final int gaugeStartAngle = R.styleable.Gauge_gaugeStartAngle;
+    public static final int gaugeEndAngle = R.styleable.Gauge_gaugeEndAngle;
+    public static final int gaugeMajorDivisions = R.styleable.Gauge_gaugeMajorDivisions;
+    public static final int gaugeMinorDivisions = R.styleable.Gauge_gaugeMinorDivisions;
+    public static final int gaugePadding = R.styleable.Gauge_gaugePadding;
+    public static final int gaugeMinorTickLength = R.styleable.Gauge_gaugeMinorTickLength;
+    public static final int gaugeTextColor = R.styleable.Gauge_gaugeTextColor;
+    public static final int gaugeTickTextSize = R.styleable.Gauge_gaugeTickTextSize;
+    public static final int gaugeUnitTextSize = R.styleable.Gauge_gaugeUnitTextSize;
+    public static final int gaugeShowBackground = R.styleable.Gauge_gaugeShowBackground;
+    public static final int gaugeBackgroundColor = R.styleable.Gauge_gaugeBackgroundColor;
+    public static final int gaugeInnerBackgroundColor = R.styleable.Gauge_gaugeInnerBackgroundColor;
+    public static final int gaugeType = R.styleable.Gauge_gaugeType;
+    public static final int strokeWidth = R.styleable.Gauge_strokeWidth;
+    public static final int strokeColor = R.styleable.Gauge_strokeColor;
+    public static final int startAngle = R.styleable.Gauge_arcStartAngle;
+    public static final int sweepAngle = R.styleable.Gauge_arcSweepAngle;
+    public static final int startValue = R.styleable.Gauge_arcStartValue;
+    public static final int endValue = R.styleable.Gauge_arcEndValue;
+    public static final int pointSize = R.styleable.Gauge_arcPointSize;
+    public static final int pointStartColor = R.styleable.Gauge_arcPointStartColor;
+    public static final int pointEndColor = R.styleable.Gauge_arcPointEndColor;
 }

@@ -42,7 +42,7 @@ class ToolSettingsDialogFragment : BottomSheetDialogFragment() {
                     // Labels are mapped from the same getUnits list in the same order, so the
                     // picked index also indexes probertes.
                     MaterialAlertDialogBuilder(requireContext())
-                            .setSingleChoiceItems(getUnits(args.tool).map { getString(it.labelRes()) }.toTypedArray(), i) { dialog, which ->
+                            .setSingleChoiceItems(getUnits(args.tool).map { getString(it.labelRes) }.toTypedArray(), i) { dialog, which ->
                                 helper.measurementUnit = probertes[which]
                                 // Picking saves at once and closes; cancel leaves the stored unit
                                 // unchanged.

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import lib.common.theme.ColorIds;
-import lib.common.ui.util.AngleFormatter;
+import app.provider.utils.helpers.AngleFormatter;
 import app.theme.colors.ThemeColors;
 
 /**

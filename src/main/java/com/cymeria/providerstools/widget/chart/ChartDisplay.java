@@ -21,9 +21,7 @@ import com.cymeria.providerstools.display.DisplayParamsAware;
 import app.providerdata.SensorData;
 import app.theme.colors.ThemeColors;
 
-import e.b.a.a.d.g_2;
-import e.b.a.a.g.b.d_2;
-import e.b.a.a.g.b.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.Random;
 
@@ -56,14 +54,14 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
      */
     private LineDataSet createDataSet() {
         LineDataSet dataSet = new LineDataSet(null, null);
-        dataSet.t0(YAxis.AxisDependency.LEFT);
-        dataSet.u0(lineColor);
-        dataSet.M0(false);
-        dataSet.I0(2);
-        dataSet.G0(65);
-        dataSet.H0(lineColor);
-        dataSet.D0(lineColor);
-        dataSet.e0(false);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setColor(lineColor);
+        dataSet.setDrawCircles(false);
+        dataSet.setLineWidth(2);
+        dataSet.setFillAlpha(65);
+        dataSet.setFillColor(lineColor);
+        dataSet.setHighLightColor(lineColor);
+        dataSet.setDrawValues(false);
         return dataSet;
     }
 
@@ -72,35 +70,35 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
      * this only happens if the data is cleared later. The data set is created on the first point.
      */
     public void addPoint(double value) {
-        g_2 data = (LineData) getData();
+        LineData data = getData();
         if (data != null) {
-            d_2 dataSet = (e_2) data.i(0);
+            ILineDataSet dataSet = data.getDataSetByIndex(0);
             if (dataSet == null) {
                 dataSet = createDataSet();
-                data.a(dataSet);
+                data.addDataSet(dataSet);
             }
 
-            data.b(new Entry((float) dataSet.f0(), (float) value), 0);
-            data.v();
-            v();
+            data.addEntry(new Entry((float) dataSet.getEntryCount(), (float) value), 0);
+            data.notifyDataChanged();
+            notifyDataSetChanged();
             // The visible range limits are applied again after every new point.
             setVisibleXRangeMaximum(maxVisibleRange);
             setVisibleXRangeMinimum(minVisibleRange);
-            R(data.l());
+            moveViewToX(data.getEntryCount());
         }
     }
 
     @Override
-    public void onDataChanged(@NonNull SensorData data) {
+    public void onOrientation(@NonNull SensorData data) {
         addPoint(data.magnitude());
     }
 
     @Override
     public void setDisplayParams(@NonNull DisplayParams params) {
-        minValue = params.getMinValue();
-        leftAxis.J(minValue);
-        maxValue = params.getMaxValue();
-        leftAxis.H(maxValue);
+        minValue = params.getMin();
+        leftAxis.setAxisMinimum(minValue);
+        maxValue = params.getMax();
+        leftAxis.setAxisMaximum(maxValue);
     }
 
     public ChartDisplay(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -149,7 +147,7 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
         }
         a.recycle();
 
-        getDescription().g(false);
+        getDescription().setEnabled(false);
         // The chart is display-only: touch, drag and scaling are all off.
         setTouchEnabled(false);
         setDragEnabled(false);
@@ -161,19 +159,19 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
         // chart has no data.
         setData(new LineData());
 
-        getLegend().g(false);
+        getLegend().setEnabled(false);
 
-        getXAxis().g(false);
+        getXAxis().setEnabled(false);
 
         leftAxis = getAxisLeft();
-        leftAxis.J(minValue);
-        leftAxis.H(maxValue);
-        leftAxis.K(axisEnabled);
-        leftAxis.g(axisEnabled);
-        leftAxis.h(textColor);
-        leftAxis.L(axisLabelEnabled);
+        leftAxis.setAxisMinimum(minValue);
+        leftAxis.setAxisMaximum(maxValue);
+        leftAxis.setDrawGridLines(axisEnabled);
+        leftAxis.setEnabled(axisEnabled);
+        leftAxis.setTextColor(textColor);
+        leftAxis.setDrawLabels(axisLabelEnabled);
 
-        getAxisRight().g(false);
+        getAxisRight().setEnabled(false);
 
         // Fills the visible window with maxVisibleRange random values from minValue to maxValue.
         // The truncated maxValue - minValue + 1 must be at least 1, or nextInt throws. For

@@ -18,7 +18,7 @@ import com.cymeria.providerstools.display.DisplayParamsAware;
 import app.providerdata.OrientationData;
 import app.providerdata.SensorData;
 
-import lib.sensors.ui.util.AngleFormatter;
+import app.provider.utils.helpers.AngleFormatter;
 import app.theme.colors.ThemeColors;
 
 /**
@@ -93,7 +93,7 @@ public class Compass extends FrameLayout implements DisplayParamsAware {
     }
 
     @Override
-    public void onDataChanged(@NonNull SensorData data) {
+    public void onOrientation(@NonNull SensorData data) {
         // Only OrientationData is accepted; any other SensorData throws ClassCastException. Its
         // x() is used as the heading.
         OrientationData orientationData = (OrientationData) data;

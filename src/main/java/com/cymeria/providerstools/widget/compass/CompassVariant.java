@@ -20,7 +20,7 @@ import com.cymeria.providerstools.display.DisplayParamsAware;
 import app.providerdata.OrientationData;
 import app.providerdata.SensorData;
 
-import lib.sensors.ui.util.AngleFormatter;
+import app.provider.utils.helpers.AngleFormatter;
 import app.theme.colors.ThemeColors;
 
 /**
@@ -97,7 +97,7 @@ public class CompassVariant extends FrameLayout implements DisplayParamsAware {
     }
 
     @Override
-    public void onDataChanged(@NonNull SensorData data) {
+    public void onOrientation(@NonNull SensorData data) {
         // Only OrientationData is accepted; any other SensorData throws ClassCastException.
         OrientationData orientationData = (OrientationData) data;
         setAzimuth(orientationData.x());

@@ -88,7 +88,7 @@ public class CompactDigitalView extends LinearLayout implements DisplayParamsAwa
         unitView.setText(displayParams.getUnit());
         // An invalid pattern makes DecimalFormat throw IllegalArgumentException. The new format
         // applies from the next setValue.
-        formatter = new DecimalFormat(displayParams.getPattern());
+        formatter = new DecimalFormat(displayParams.getDecimalFormat());
     }
 
     protected void setTextValue(String value) {

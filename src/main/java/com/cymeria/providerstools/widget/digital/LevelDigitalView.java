@@ -65,6 +65,6 @@ public class LevelDigitalView extends LinearLayout implements DisplayParamsAware
     @Override
     public void setDisplayParams(@NonNull DisplayParams displayParams) {
         // Takes effect from the next setLevels. Text already shown keeps the old format.
-        formatter = new DecimalFormat(displayParams.getPattern());
+        formatter = new DecimalFormat(displayParams.getDecimalFormat());
     }
 }

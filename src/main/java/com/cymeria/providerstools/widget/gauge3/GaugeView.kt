@@ -14,7 +14,7 @@ import com.cymeria.providerstools.StyleableIds
 import app.theme.colors.ThemeColors
 import java.text.DecimalFormat
 
-class GaugeView @JvmOverloads constructor(
+open class GaugeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0, defStyleRes: Int = 0

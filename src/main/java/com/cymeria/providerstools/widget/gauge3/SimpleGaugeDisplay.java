@@ -27,9 +27,9 @@ public class SimpleGaugeDisplay extends GaugeView implements DisplayParamsAware 
 
     @Override
     public void setDisplayParams(@NonNull DisplayParams displayParams) {
-        setStartValue(displayParams.getStartValue());
-        setEndValue(displayParams.getEndValue());
+        setStartValue(displayParams.getMin());
+        setEndValue(displayParams.getMax());
         setDecimalFormat(displayParams.getDecimalFormat());
-        setMeasurementUnit(displayParams.getMeasurementUnit());
+        setMeasurementUnit(displayParams.getUnit());
     }
 }

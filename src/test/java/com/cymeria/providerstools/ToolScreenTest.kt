@@ -1,0 +1,129 @@
+package com.cymeria.providerstools
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.Tool
+import com.cymeria.providerstools.display.DisplayParamsAware
+import com.cymeria.providerstools.widget.chart.ChartDisplay
+import com.dradevel.spy.hidden.camer.detection.MainActivityTools
+import com.dradevel.spy.hidden.camer.detection.R
+import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+class ToolScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val controller = Robolectric.buildActivity(MainActivityTools::class.java)
+
+    @Before
+    fun newProcess() = forgetApplicationViewModelFactory()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun send(type: Int, vararg values: Float) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+            .setSensor(sensorManager.getDefaultSensor(type)).setValues(values).build())
+        idle()
+    }
+
+    /** Opens the tool from the tool list, as a tap on its row does. */
+    private fun open(tool: Tool, vararg sensors: Int): MainActivityTools {
+        sensors.forEach { shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(it)) }
+        val activity = controller.setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 10000)
+        val title = app.getString(tool.titleRes)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.name_text)?.text == title }.performClick()
+        idle()
+        return controller.get()
+    }
+
+    private fun MainActivityTools.widgets(): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view is DisplayParamsAware) found.add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(window.decorView)
+        return found
+    }
+
+    private fun MainActivityTools.value() = findViewById<TextView>(R.id.valueText).text.toString()
+
+    private fun MainActivityTools.pick(menuItem: Int, choice: Int) {
+        findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(menuItem, 0)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, choice, 0)
+        idle()
+    }
+
+    @Test
+    fun readingsReachTheWidgetsInTheChosenUnitWhileTracking() {
+        val activity = open(Tool.BAROMETER, Sensor.TYPE_PRESSURE)
+        assertEquals(2, activity.widgets().size)   // normal: gauge and digits
+        send(Sensor.TYPE_PRESSURE, 1000f)
+        assertEquals("150.0", activity.value())    // low-pass 0.15 from 0
+        assertEquals("hPa", activity.findViewById<TextView>(R.id.unitText).text.toString())
+
+        activity.pick(R.id.action_unit, 1)         // mmHg
+        send(Sensor.TYPE_PRESSURE, 1000f)
+        assertEquals("112.5", activity.value())
+        assertEquals("mmHg", activity.findViewById<TextView>(R.id.unitText).text.toString())
+
+        val fab = activity.findViewById<View>(R.id.fab)
+        fab.performClick()
+        send(Sensor.TYPE_PRESSURE, 2000f)
+        assertEquals("112.5", activity.value())
+        fab.performClick()
+        send(Sensor.TYPE_PRESSURE, 2000f)
+        assertTrue(activity.value() != "112.5")
+    }
+
+    @Test
+    fun theLayoutDialogSwitchesBetweenOneTwoAndThreeWidgets() {
+        val activity = open(Tool.THERMOMETER, Sensor.TYPE_AMBIENT_TEMPERATURE)
+        activity.pick(R.id.layout, 2)
+        val rich = controller.get()
+        assertEquals(3, rich.widgets().size)
+        val chart = rich.widgets().filterIsInstance<ChartDisplay>().single()
+        val before = chart.data.entryCount
+        send(Sensor.TYPE_AMBIENT_TEMPERATURE, 20f)
+        assertEquals(before + 1, chart.data.entryCount)
+
+        rich.pick(R.id.layout, 0)
+        assertEquals(1, controller.get().widgets().size)
+    }
+
+    @Test
+    fun theCompassNamesItsHeading() {
+        val activity = open(Tool.COMPASS, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
+        send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+        send(Sensor.TYPE_MAGNETIC_FIELD, 20f, 0f, -40f)
+        assertTrue(activity.value(), activity.value().contains(app.getString(R.string.west)))
+    }
+}
