@@ -19,4 +19,9 @@ public final class AttrIds {
     public static final int compassTextColor = R.attr.compassTextColor;
     public static final int leveledColor = R.attr.leveledColor;
     public static final int tiltedColor = R.attr.tiltedColor;
+    public static final int colorAccent = R.attr.colorAccent;
+    public static final int colorPrimary = R.attr.colorPrimary;
+    public static final int firstColor = R.attr.firstColor;
+    public static final int secondColor = R.attr.secondColor;
+    public static final int differenceColor = R.attr.differenceColor;
 }

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import lib.common.theme.ColorIds;
+import com.cymeria.providerstools.AttrIds;
 import app.provider.utils.helpers.AngleFormatter;
 import app.theme.colors.ThemeColors;
 
@@ -54,21 +54,21 @@ public class AngleProtractor extends View implements View.OnTouchListener {
         differencePaint = new Paint();
         differencePaint.setAntiAlias(true);
         differencePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, dm));
-        differencePaint.setColor(ThemeColors.resolveColor(context, ColorIds.differenceColor, Color.RED));
+        differencePaint.setColor(ThemeColors.resolveColor(context, AttrIds.differenceColor, Color.RED));
         differencePaint.setTextSize(diffTextSize);
         differencePaint.setTextAlign(Paint.Align.CENTER);
 
         firstPaint = new Paint();
         firstPaint.setAntiAlias(true);
         firstPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, dm));
-        firstPaint.setColor(ThemeColors.resolveColor(context, ColorIds.firstColor, Color.BLACK));
+        firstPaint.setColor(ThemeColors.resolveColor(context, AttrIds.firstColor, Color.BLACK));
         firstPaint.setTextSize(textSize);
         firstPaint.setTextAlign(Paint.Align.CENTER);
 
         secondPaint = new Paint();
         secondPaint.setAntiAlias(true);
         secondPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, dm));
-        secondPaint.setColor(ThemeColors.resolveColor(context, ColorIds.secondColor, Color.BLACK));
+        secondPaint.setColor(ThemeColors.resolveColor(context, AttrIds.secondColor, Color.BLACK));
         secondPaint.setTextSize(textSize);
         secondPaint.setTextAlign(Paint.Align.CENTER);
 

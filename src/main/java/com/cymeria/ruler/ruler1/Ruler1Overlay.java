@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
-import lib.theme.attr.Attributes;
+import com.cymeria.providerstools.AttrIds;
 import app.theme.colors.ThemeColors;
 
 import java.text.DecimalFormat;
@@ -67,7 +67,7 @@ public class Ruler1Overlay extends View implements View.OnTouchListener {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setAntiAlias(true);
 
-        accentColor = ThemeColors.resolveColor(context, Attributes.colorAccent, Color.BLACK);
+        accentColor = ThemeColors.resolveColor(context, AttrIds.colorAccent, Color.BLACK);
         // An alpha of 50 out of 255 keeps the crosshair lines faint, so the scale beneath stays
         // readable.
         accentColor = ColorUtils.setAlphaComponent(accentColor, 50);

@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
-import res.id.a;
+import com.cymeria.providerstools.AttrIds;
 
-import e.d.d.h.b;
+import com.google.android.material.color.MaterialColors;
 
 import java.text.DecimalFormat;
 
@@ -95,7 +95,7 @@ public class Ruler2Overlay extends View implements View.OnTouchListener {
         labelBelowOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 21, metrics);
 
         labelPaint = new Paint();
-        labelPaint.setColor(b.c(context, a.b, Color.BLACK));
+        labelPaint.setColor(MaterialColors.getColor(context, AttrIds.colorAccent, Color.BLACK));
         labelPaint.setTextSize(textSize);
         labelPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
         labelPaint.setAntiAlias(true);
@@ -103,14 +103,14 @@ public class Ruler2Overlay extends View implements View.OnTouchListener {
         labelPaint.setTextAlign(Paint.Align.CENTER);
 
         mLinePaint = new Paint();
-        mLinePaint.setColor(b.c(context, a.d, Color.BLACK));
+        mLinePaint.setColor(MaterialColors.getColor(context, AttrIds.colorPrimary, Color.BLACK));
         mLinePaint.setTextSize(textSize);
         mLinePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
         mLinePaint.setAntiAlias(true);
         mLinePaint.setStyle(Paint.Style.FILL);
 
         summaryPaint = new Paint();
-        summaryPaint.setColor(b.c(context, android.R.attr.textColorPrimary, Color.BLACK));
+        summaryPaint.setColor(MaterialColors.getColor(context, android.R.attr.textColorPrimary, Color.BLACK));
         summaryPaint.setTextSize(textSize);
         summaryPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, metrics));
         summaryPaint.setAntiAlias(true);
@@ -119,7 +119,7 @@ public class Ruler2Overlay extends View implements View.OnTouchListener {
 
         fillPaint = new Paint();
         // An alpha of 30 out of 255 keeps the band between the handles faint.
-        fillPaint.setColor(ColorUtils.setAlphaComponent(b.c(context, a.d, Color.BLACK), 30));
+        fillPaint.setColor(ColorUtils.setAlphaComponent(MaterialColors.getColor(context, AttrIds.colorPrimary, Color.BLACK), 30));
         fillPaint.setStyle(Paint.Style.FILL);
 
         setWillNotDraw(false);

@@ -1,0 +1,108 @@
+package com.cymeria.ruler
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.Tool
+import com.cymeria.ruler.protractor.AngleProtractor
+import com.cymeria.ruler.ruler1.Ruler1Board
+import com.cymeria.ruler.ruler1.Ruler1Overlay
+import com.cymeria.ruler.ruler2.Ruler2Overlay
+import com.dradevel.spy.hidden.camer.detection.MainActivityTools
+import com.dradevel.spy.hidden.camer.detection.R
+import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RulerScreensTest {
+
+    @Before
+    fun newProcess() = forgetApplicationViewModelFactory()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the tool from the tool list, as a tap on its row does. */
+    private fun open(tool: Tool): MainActivityTools {
+        val activity = Robolectric.buildActivity(MainActivityTools::class.java).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 10000)
+        val title = RuntimeEnvironment.getApplication().getString(tool.titleRes)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.name_text)?.text == title }.performClick()
+        idle()
+        return activity
+    }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private inline fun <reified T : View> MainActivityTools.find(): T = views(window.decorView).filterIsInstance<T>().first()
+
+    private fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+
+    private fun View.touch(vararg points: Pair<Float, Float>) {
+        val time = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.size - 1 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            dispatchTouchEvent(MotionEvent.obtain(time, time + i, action, x, y, 0))
+        }
+    }
+
+    @Test
+    fun theRulersDrawTheirScaleAndFollowTouches() {
+        val activity = open(Tool.RULER)
+        val board = activity.find<Ruler1Board>()
+        val scale = board.drawn()
+        assertTrue((0 until scale.width step 4).any { x -> (0 until scale.height step 4).any { y -> scale.getPixel(x, y) != 0 } })
+
+        val crosshair = activity.find<Ruler1Overlay>()
+        crosshair.touch(50f to 60f, 70f to 80f, 70f to 80f)
+        assertEquals(70f, crosshair.x, 0.5f)
+
+        val handles = activity.find<Ruler2Overlay>()
+        handles.drawn()   // the handles are placed on the first draw
+        val top = handles.circles[0]
+        val length = handles.circles[1].y - top.y
+        handles.touch(top.x to top.y, top.x to top.y + 100, top.x to top.y + 100)
+        assertEquals(length - 100, handles.circles[1].y - handles.circles[0].y, 1f)
+    }
+
+    @Test
+    fun theProtractorsLinesTurnWhenDragged() {
+        val protractor = open(Tool.PROTRACTOR).find<AngleProtractor>()
+        assertEquals(30f, protractor.lines[0].angle, 0.01f)
+        assertEquals(0f, protractor.lines[1].angle, 0.01f)
+        val originY = protractor.height / 2f
+        val reach = protractor.width * 0.8f
+        // drag the 0° line in small steps to 20°, short of the 30° line
+        val path = (0..20 step 4).map { degrees ->
+            val radians = Math.toRadians(degrees.toDouble())
+            (reach * Math.cos(radians)).toFloat() to (originY - reach * Math.sin(radians)).toFloat()
+        }
+        protractor.touch(*(path + path.last()).toTypedArray())
+        assertEquals(30f, protractor.lines[0].angle, 0.01f)
+        assertEquals(20f, protractor.lines[1].angle, 1f)
+    }
+}
