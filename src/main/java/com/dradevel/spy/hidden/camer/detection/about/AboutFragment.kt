@@ -23,17 +23,17 @@ class AboutFragment : Fragment() {
      */
     private val aboutSpec by lazy {
         about {
-            setTitleRes(R.string.app_name)
+            titleRes = R.string.app_name
             // The version shown is this literal, not read from the installed package, so it
             // changes only when this string is edited.
-            setVersion(getString(R.string.version, "1.3.5"))
-            setDescriptionRes(R.string.app_description)
+            version = getString(R.string.version, "1.3.5")
+            descriptionRes = R.string.app_description
             addSection {
-                setTitleRes(R.string.about_header_help)
+                titleRes = R.string.about_header_help
                 addItem {
-                    setIconRes(R.drawable.ic_feedback)
-                    setTitleRes(R.string.about_send_feedback)
-                    setOnClickListener(View.OnClickListener { sendFeedbackEmail() })
+                    iconRes = R.drawable.ic_feedback
+                    titleRes = R.string.about_send_feedback
+                    onClickListener = View.OnClickListener { sendFeedbackEmail() }
                 }
             }
             // Sections are drawn in the order they are iterated below, so Legal appears after

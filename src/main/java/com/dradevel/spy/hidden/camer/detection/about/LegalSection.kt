@@ -7,7 +7,7 @@ internal object LegalSection {
      * Privacy policy is added before licenses, fixing their row order.
      */
     fun configure(builder: AboutSectionBuilder) = builder.run {
-        setTitleRes(R.string.about_header_legal)
+        titleRes = R.string.about_header_legal
         addItem { PrivacyPolicyItem.configure(this) }
         addItem { LicensesItem.configure(this) }
     }

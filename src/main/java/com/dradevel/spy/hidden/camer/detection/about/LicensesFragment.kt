@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
+import com.google.android.material.color.MaterialColors
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -127,7 +128,7 @@ class LicensesFragment : Fragment() {
                 // is NO_POSITION and no tab is opened.
                 if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                     val intent = CustomTabsIntent.Builder()
-                            .setToolbarColor(e.d.d.h.b.c(requireContext(), R.attr.colorPrimary, Color.BLACK))
+                            .setToolbarColor(MaterialColors.getColor(requireContext(), R.attr.colorPrimary, Color.BLACK))
                             .build()
                     // The same string is shown as the website text and parsed as the URL, so it
                     // must be a full URL.

@@ -5,10 +5,10 @@ import com.dradevel.spy.hidden.camer.detection.R
 
 internal object LicensesItem {
     fun configure(builder: AboutItemBuilder) = builder.run {
-        setIconRes(R.drawable.ic_licenses)
-        setTitleRes(R.string.about_licenses)
+        iconRes = R.drawable.ic_licenses
+        titleRes = R.string.about_licenses
         // The listener finds the nav controller from the clicked row and follows this graph
         // action.
-        setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_action_to_licenses))
+        onClickListener = Navigation.createNavigateOnClickListener(R.id.action_action_to_licenses)
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.customtabs.CustomTabsIntent
+import com.google.android.material.color.MaterialColors
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.dradevel.spy.hidden.camer.detection.R
@@ -33,7 +34,7 @@ class PrivacyPolicyFragment : Fragment() {
             // Closes any open overflow menu before the tab takes over.
             toolbar.menu.close()
             val intent = CustomTabsIntent.Builder()
-                        .setToolbarColor(e.d.d.h.b.c(requireContext(), R.attr.colorPrimary, Color.BLACK))
+                        .setToolbarColor(MaterialColors.getColor(requireContext(), R.attr.colorPrimary, Color.BLACK))
                         .build()
             intent.launchUrl(requireContext(), Uri.parse(requireContext().getString(R.string.privacy_policy_url)))
             // Returning true marks every menu click as handled.

@@ -5,10 +5,10 @@ import com.dradevel.spy.hidden.camer.detection.R
 
 internal object PrivacyPolicyItem {
     fun configure(builder: AboutItemBuilder) = builder.run {
-        setIconRes(R.drawable.ic_privacy_policy)
-        setTitleRes(R.string.privacy_policy)
+        iconRes = R.drawable.ic_privacy_policy
+        titleRes = R.string.privacy_policy
         // The listener finds the nav controller from the clicked row and follows this graph
         // action.
-        setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_about_to_privacyPolicy))
+        onClickListener = Navigation.createNavigateOnClickListener(R.id.action_about_to_privacyPolicy)
     }
 }
