@@ -63,7 +63,7 @@ public class MainActivityCam extends AppCompatActivity implements View.OnClickLi
 
 
 
-		ActivityHelper.setUp(this);
+		ActivityHelper.setUpActivity(this);
 	}
 
 

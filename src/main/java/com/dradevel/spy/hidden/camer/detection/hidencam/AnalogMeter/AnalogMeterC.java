@@ -37,11 +37,13 @@ import com.dradevel.spy.hidden.camer.detection.hidencam.Setting.ActivitySetting;
 import com.dradevel.spy.hidden.camer.detection.hidencam.preferences.PreferenceStore;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import e.b.a.a.d.i;
-import e.b.a.a.d.j;
-import e.b.a.a.d.k;
-import e.b.a.a.e.d_2;
-import e.b.a.a.g.b.e_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -74,7 +76,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
 
     LineChart lineChart;
     boolean paused = false;
-    ArrayList<i> entries;
+    ArrayList<Entry> entries;
     MediaPlayer tickPlayer;
     int alarmMode;
     int plugMode = 0, calibrationMode = 0;
@@ -83,7 +85,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
         // chart holds data.
         if (lineChart != null) {
             if (lineChart.getLineData() != null) {
-                if (lineChart.getLineData().j() > 0) {
+                if (lineChart.getLineData().getDataSetCount() > 0) {
                     tickCount++;
                     chartReady = true;
                 }
@@ -92,9 +94,9 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
             Date dt = new Date();
             long time = dt.getTime();
             lineChart = findViewById(R.id.chart1);
-            lineChart.getDescription().g(false);
+            lineChart.getDescription().setEnabled(false);
 
-            lineChart.U(50f, 20f, 5f, 60f);
+            lineChart.setViewPortOffsets(50f, 20f, 5f, 60f);
 
             // enable touch gestures
             lineChart.setTouchEnabled(true);
@@ -110,76 +112,76 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
 
             lineChart.setMaxHighlightDistance(100);
 
-            e.b.a.a.c.i leftAxis = lineChart.getAxisLeft();
-            leftAxis.g0(false);
-            leftAxis.N(6, false);
-            leftAxis.h(getResources().getColor(R.color.white));
-            leftAxis.i(typeface);
-            leftAxis.f0(e.b.a.a.c.i.b.INSIDE_CHART);
-            leftAxis.K(false);
-            leftAxis.F(getResources().getColor(R.color.first));
+            YAxis leftAxis = lineChart.getAxisLeft();
+            leftAxis.setDrawZeroLine(false);
+            leftAxis.setLabelCount(6, false);
+            leftAxis.setTextColor(getResources().getColor(R.color.white));
+            leftAxis.setTypeface(typeface);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setAxisLineColor(getResources().getColor(R.color.first));
 
-            leftAxis.I(0f);
-            leftAxis.G(280f);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setAxisMaximum(280f);
 
-            e.b.a.a.c.i rightAxis = lineChart.getAxisRight();
-            rightAxis.g(true);
+            YAxis rightAxis = lineChart.getAxisRight();
+            rightAxis.setEnabled(true);
 
             entries = new ArrayList<>();
 
             // Starts the data with one point at (0, 0); addChartEntry does nothing until lineChart
             // has data set by this method.
-            entries.add( new i(0, 0));
+            entries.add( new Entry(0, 0));
 
 
             // set data
-            k dataSet = new k(entries, "DataSet 1");
-            dataSet.v0(typeface);
+            LineDataSet dataSet = new LineDataSet(entries, "DataSet 1");
+            dataSet.setValueTypeface(typeface);
 
-            dataSet.O0(k.a.CUBIC_BEZIER);
-            dataSet.L0(0.02f);
-            dataSet.F0(true);
-            dataSet.M0(false);
-            dataSet.K0(getResources().getColor(R.color.first));
-            dataSet.D0(Color.rgb(244, 117, 117));
-            dataSet.u0(getResources().getColor(R.color.first));
-            dataSet.H0(getResources().getColor(R.color.first));
-            dataSet.G0(100);
-            dataSet.E0(false);
-            dataSet.N0(new d_2() {
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setCubicIntensity(0.02f);
+            dataSet.setDrawFilled(true);
+            dataSet.setDrawCircles(false);
+            dataSet.setCircleColor(getResources().getColor(R.color.first));
+            dataSet.setHighLightColor(Color.rgb(244, 117, 117));
+            dataSet.setColor(getResources().getColor(R.color.first));
+            dataSet.setFillColor(getResources().getColor(R.color.first));
+            dataSet.setFillAlpha(100);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setFillFormatter(new IFillFormatter() {
 
                 @Override
-                public float a(e_2 dataSet, e.b.a.a.g.a.d_2 dataProvider) {
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     return -10;
                 }
             });
 
 
-            j data;
+            LineData data;
 
             if (lineChart.getLineData() != null &&
-                    lineChart.getLineData().j() > 0) {
+                    lineChart.getLineData().getDataSetCount() > 0) {
 
                 data = lineChart.getLineData();
-                data.h();
-                data.w(0);
-                data.a(dataSet);
+                data.clearValues();
+                data.removeDataSet(0);
+                data.addDataSet(dataSet);
 
 
             } else {
-                data = new j(dataSet);
+                data = new LineData(dataSet);
             }
-            data.z(1f);
-            data.y(false);
+            data.setValueTextSize(1f);
+            data.setDrawValues(false);
 
             // set data
 
             lineChart.setData(data);
-            lineChart.getLegend().g(false);
+            lineChart.getLegend().setEnabled(false);
 
 
             // animate calls invalidate()...
-            lineChart.h(2000, 2000);
+            lineChart.animateXY(2000, 2000);
             lineChart.invalidate();
             chartReady = true;
         }
@@ -228,21 +230,21 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
     private void addChartEntry(float x, long time) {
         if (lineChart != null) {
             if (lineChart.getData() != null &&
-                    lineChart.getData().j() > 0) {
+                    lineChart.getData().getDataSetCount() > 0) {
 
-                k set = (k) lineChart.getData().i(0);
-                set.B0(entries);
+                LineDataSet set = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+                set.setValues(entries);
 
 
-                set.J(new i(tickCount, x));
+                set.addEntry(new Entry(tickCount, x));
 
-                if(set.f0() > 200) {
-                    set.r0();
-                    set.F0(false);
+                if(set.getEntryCount() > 200) {
+                    set.removeFirst();
+                    set.setDrawFilled(false);
                 }
 
-                lineChart.getData().v();
-                lineChart.v();
+                lineChart.getData().notifyDataChanged();
+                lineChart.notifyDataSetChanged();
                 lineChart.invalidate();
                 // tickCount advances once per added point, so points are spaced one step apart on
                 // the first coordinate.
