@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.theme.Tool
 import com.cymeria.providerstools.display.DisplayParamsAware
 import com.cymeria.providerstools.widget.chart.ChartDisplay
 import com.dradevel.spy.hidden.camer.detection.MainActivityTools
 import com.dradevel.spy.hidden.camer.detection.R
 import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
+import com.dradevel.spy.hidden.camer.detection.tapTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,15 +50,7 @@ class ToolScreenTest {
     /** Opens the tool from the tool list, as a tap on its row does. */
     private fun open(tool: Tool, vararg sensors: Int): MainActivityTools {
         sensors.forEach { shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(it)) }
-        val activity = controller.setup().get()
-        idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 10000)
-        val title = app.getString(tool.titleRes)
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.name_text)?.text == title }.performClick()
-        idle()
+        controller.setup().get().tapTool(tool)
         return controller.get()
     }
 

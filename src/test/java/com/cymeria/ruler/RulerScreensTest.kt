@@ -7,16 +7,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.theme.Tool
 import com.cymeria.ruler.protractor.AngleProtractor
 import com.cymeria.ruler.ruler1.Ruler1Board
 import com.cymeria.ruler.ruler1.Ruler1Overlay
 import com.cymeria.ruler.ruler2.Ruler2Overlay
 import com.dradevel.spy.hidden.camer.detection.MainActivityTools
-import com.dradevel.spy.hidden.camer.detection.R
 import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
+import com.dradevel.spy.hidden.camer.detection.tapTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -41,13 +38,7 @@ class RulerScreensTest {
     private fun open(tool: Tool): MainActivityTools {
         val activity = Robolectric.buildActivity(MainActivityTools::class.java).setup().get()
         idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 10000)
-        val title = RuntimeEnvironment.getApplication().getString(tool.titleRes)
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.name_text)?.text == title }.performClick()
-        idle()
+        activity.tapTool(tool)
         return activity
     }
 

@@ -1,6 +1,12 @@
 package com.dradevel.spy.hidden.camer.detection
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.Tool
+import org.robolectric.Shadows.shadowOf
 
 /**
  * AndroidViewModelFactory keeps the first application it is given in a static field, while
@@ -12,4 +18,18 @@ fun forgetApplicationViewModelFactory() {
         isAccessible = true
         set(null, null)
     }
+}
+
+/** The tool list's rows, laid out as the screen shows them. */
+fun MainActivityTools.toolRows(): List<View> {
+    val list = findViewById<RecyclerView>(R.id.recyclerView)
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 10000)
+    return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+}
+
+/** Taps the tool's row in the tool list. */
+fun MainActivityTools.tapTool(tool: Tool) {
+    toolRows().first { it.findViewById<TextView>(R.id.name_text)?.text == getString(tool.titleRes) }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -15,6 +15,7 @@ import app.theme.colors.ThemeColors
 import com.dradevel.spy.hidden.camer.detection.MainActivityTools
 import com.dradevel.spy.hidden.camer.detection.R
 import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
+import com.dradevel.spy.hidden.camer.detection.toolRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,15 +45,8 @@ class ToolListTest {
     private fun MainActivityTools.list() = findViewById<RecyclerView>(R.id.recyclerView)
 
     /** The rows' texts in order; the separator shows as "-". */
-    private fun MainActivityTools.rows(): List<String> {
-        val list = list()
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 10000)
-        return (0 until list.adapter!!.itemCount).map { position ->
-            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-            row.findViewById<TextView>(R.id.name_text)?.text?.toString() ?: "-"
-        }
-    }
+    private fun MainActivityTools.rows(): List<String> =
+        toolRows().map { it.findViewById<TextView>(R.id.name_text)?.text?.toString() ?: "-" }
 
     private fun MainActivityTools.destination() =
         findViewById<android.view.View>(R.id.nav_host_fragment).findNavController().currentDestination!!.id
