@@ -112,6 +112,15 @@ class ToolScreenTest {
     }
 
     @Test
+    fun theLevelShowsItsTilt() {
+        val activity = open(Tool.LEVEL, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
+        send(Sensor.TYPE_ACCELEROMETER, -4.905f, 0f, 8.496f)   // rolled 30°
+        send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f)
+        assertEquals("-30.0", activity.findViewById<TextView>(R.id.rollText).text.toString())
+        assertEquals(0.0, activity.findViewById<TextView>(R.id.pitchText).text.toString().toDouble(), 0.05)
+    }
+
+    @Test
     fun theCompassNamesItsHeading() {
         val activity = open(Tool.COMPASS, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
         send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
