@@ -97,6 +97,14 @@ class ToolScreenTest {
     }
 
     @Test
+    fun theHygrometerShowsItsReadingInPercent() {
+        val activity = open(Tool.HYGROMETER, Sensor.TYPE_RELATIVE_HUMIDITY)
+        send(Sensor.TYPE_RELATIVE_HUMIDITY, 100f)
+        assertEquals("15", activity.value())
+        assertEquals("%", activity.findViewById<TextView>(R.id.unitText).text.toString())
+    }
+
+    @Test
     fun theLayoutDialogSwitchesBetweenOneTwoAndThreeWidgets() {
         val activity = open(Tool.THERMOMETER, Sensor.TYPE_AMBIENT_TEMPERATURE)
         activity.pick(R.id.layout, 2)

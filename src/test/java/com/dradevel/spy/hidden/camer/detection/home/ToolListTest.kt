@@ -1,5 +1,6 @@
 package com.dradevel.spy.hidden.camer.detection.home
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Color
 import android.hardware.Sensor
@@ -61,6 +62,8 @@ class ToolListTest {
         val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PRESSURE))
         val activity = start()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         val rows = activity.rows()
         val separator = rows.indexOf("-")
         val barometer = app.getString(Tool.BAROMETER.titleRes)
