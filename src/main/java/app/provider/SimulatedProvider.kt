@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class SimulatedProvider(private val values: FloatArray, private val interval: Long,
                         val data: ScalarData = ScalarData()): ManagedSensor() {
     private var job: Job? = null
-    private val running = true
+    private var running = false
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private val flow = ValueProducerFlow(values.toTypedArray(), interval)
@@ -37,6 +37,7 @@ class SimulatedProvider(private val values: FloatArray, private val interval: Lo
                 }
             }
             .launchIn(scope)
+        running = true
     }
 
     @Synchronized
@@ -44,5 +45,6 @@ class SimulatedProvider(private val values: FloatArray, private val interval: Lo
         super.stop()
         job?.cancel()
         job = null
+        running = false
     }
 }

@@ -50,9 +50,9 @@ class SmoothedMotionSensor(
         if (firstEvent) {
             val delta: Double = Math.abs(
                 magnitude(
-                    filtered[0].toDouble(),
-                    filtered[1].toDouble(),
-                    filtered[2].toDouble()
+                    previous[0].toDouble(),
+                    previous[1].toDouble(),
+                    previous[2].toDouble()
                 ) - magnitude(x.toDouble(), y.toDouble(), z.toDouble())
             ) / 0.033f
             // ratioA is 0 while the magnitude changes by at most 0.033 per event and 1 from 0.066,

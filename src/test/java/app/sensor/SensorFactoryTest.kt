@@ -11,8 +11,10 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import app.provider.ManagedSensor
 import app.provider.OrientationListener
 import app.providerdata.SensorData
+import app.providerdata.TemperatureData
 import app.sensor.exception.UnsupportedSimulatedSensorException
 import app.sensor.filter.CircularMeanFilter
 import app.sensor.live.SensorLiveData
@@ -82,6 +84,10 @@ class SensorFactoryTest {
             send(sensor, pair.first)
             assertEquals("type $type", pair.second, readings.last()[0], 1e-4)
         }
+        val temperature = mutableListOf<SensorData>()
+        SensorFactory.createSensor(app, 11, SensorManager.SENSOR_DELAY_UI).addListener { temperature.add(it) }
+        send(Sensor.TYPE_AMBIENT_TEMPERATURE, 20f)
+        assertTrue(temperature.single() is TemperatureData)
 
         val magnetic = observe(7)
         send(Sensor.TYPE_MAGNETIC_FIELD, 30f, 40f, 0f)
@@ -91,6 +97,9 @@ class SensorFactoryTest {
         send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
         // a sudden first change drops the smoothing factor to a third
         assertEquals(9.81 * 0.9823183 / 3, motion.last()[2], 1e-3)
+        // held still, the magnitude stays and the full factor applies
+        send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+        assertEquals(9.81 * 0.9823183 / 3 * 0.9823183, motion.last()[2], 1e-3)
 
         for (type in listOf(3, 6, 8)) {
             val orientation = observe(type)
@@ -113,6 +122,15 @@ class SensorFactoryTest {
             send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f)
             assertEquals("roll $roll", folded, readings.last()[2], 1e-3)
         }
+    }
+
+    @Test
+    fun theOrientationSensorsAzimuthIsSmoothedAcrossNorth() {
+        addSensors(Sensor.TYPE_ORIENTATION)
+        val readings = observe(3)
+        send(Sensor.TYPE_ORIENTATION, 359f, 0f, 0f)
+        send(Sensor.TYPE_ORIENTATION, 1f, 0f, 0f)
+        assertEquals(0.0, readings.last()[0], 1e-6)
     }
 
     @Test
@@ -145,6 +163,14 @@ class SensorFactoryTest {
         val readings = observe(10)
         waitFor(readings, 1)
         assertTrue(readings.isNotEmpty())
+
+        val sound = SensorFactory.createSensor(app, 10, SensorManager.SENSOR_DELAY_UI) as ManagedSensor
+        val listener = OrientationListener { }
+        assertFalse(sound.isRunning())
+        sound.addListener(listener)
+        assertTrue(sound.isRunning())
+        sound.removeListener(listener)
+        assertFalse(sound.isRunning())
     }
 
     @Test

@@ -4,7 +4,6 @@ import app.provider.ManagedSensor
 import app.providerdata.LightData
 import app.sensor.filter.Filter
 import app.sensor.util.ticks
-import java.io.IOException
 import kotlin.math.log10
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ class SoundLevelProvider(
     private var job: Job? = null
     private var recorder: SoundMeter = SoundMeterImpl()
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val running = true
+    private var running = false
 
     /**
      * An amplitude of 0 gives negative infinity; 100 gives 40.
@@ -40,11 +39,12 @@ class SoundLevelProvider(
 
     override fun start() {
         super.start()
-        // If start throws IOException, no ticker is launched and nothing is sampled.
+        // If the recorder fails to prepare or start, no ticker is launched, nothing is sampled and
+        // the provider does not report running.
         if (!recorder.isRecording) {
             try {
                 recorder.start()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 return
             }
@@ -56,12 +56,14 @@ class SoundLevelProvider(
             // Ticks arrive on Default; listeners are notified on Main.
             .onEach { withContext(Dispatchers.Main) { sample() } }
             .launchIn(scope)
+        running = true
     }
 
     override fun stop() {
         super.stop()
         job?.cancel()
         job = null
+        running = false
         recorder.stop()
     }
 }

@@ -33,7 +33,8 @@ class SoundMeterImpl : SoundMeter, MediaRecorder.OnErrorListener {
     }
 
     override fun stop() {
-        recorder.stop()
+        // MediaRecorder.stop throws unless it is recording: after a failed start or a second stop.
+        if (isRecording) recorder.stop()
         // Reset returns the recorder to its initial state so start can configure it again.
         recorder.reset()
         isRecording = false

@@ -20,9 +20,9 @@ import app.providerdata.AccelerometerData
 import app.providerdata.DistanceData
 import app.providerdata.GyroscopeData
 import app.providerdata.HumidityData
+import app.providerdata.LightData
 import app.providerdata.PressureData
 import app.providerdata.ProximityData
-import app.providerdata.StepCountData
 import app.providerdata.TemperatureData
 import app.sensor.exception.UnsupportedSensorException
 import app.sensor.exception.UnsupportedSimulatedSensorException
@@ -204,7 +204,7 @@ object SensorFactory {
                 FilteredSensor(
                     context, intArrayOf(Sensor.TYPE_LIGHT),
                     samplingRate, IdentityFilter(),
-                    TemperatureData()
+                    LightData()
                 )
             }
             6 -> { // same sensor as type 8
@@ -253,7 +253,7 @@ object SensorFactory {
                 FilteredSensor(
                     context, intArrayOf(Sensor.TYPE_AMBIENT_TEMPERATURE),
                     samplingRate, LowPassFilter(0.15),
-                    StepCountData()
+                    TemperatureData()
                 )
             }
             else -> {

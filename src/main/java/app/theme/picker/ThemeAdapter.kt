@@ -22,13 +22,13 @@ class ThemeAdapter(
 ) : RecyclerView.Adapter<ThemeViewHolder>() {
 
     /**
-     * Based on xdpi: at 320 xdpi, 4dp gives 4 * 2 = 8px.
+     * Based on the display density: at density 2, 4dp gives 4 * 2 = 8px.
      */
     private val selectedStrokeWidth = dpToPx(4)
 
-    // Converts dp to px using the horizontal screen dpi.
+    // Converts dp to px using the display density.
     private fun dpToPx(dp: Int): Int =
-        (dp * (context.resources.displayMetrics.xdpi / 160)).roundToInt()
+        (dp * context.resources.displayMetrics.density).roundToInt()
 
     interface ThemeSelectListener {
         fun onThemeSelected(theme: AppTheme)

@@ -7,24 +7,25 @@ import app.theme.model.AppTheme
 
 @SuppressLint("ResourceType")
 internal fun decodeTheme(context: Context, theme: AppTheme): DecodedTheme {
-    // The order of this array fixes the indices 0–4 read below. Reordering or adding an attribute
-    // must keep the getColor indices in step.
+    // obtainStyledAttributes needs the ids in ascending order, so each colour is read at its
+    // attribute's place in the sorted array.
+    val attrs = intArrayOf(
+        R.attr.colorPrimary,
+        R.attr.colorPrimaryDark,
+        R.attr.colorSecondary,
+        android.R.attr.colorBackground,
+        R.attr.colorSurface,
+    ).sortedArray()
     val typedArray = context.obtainStyledAttributes(
         theme.styleRes,
-        intArrayOf(
-            R.attr.colorPrimary,
-            R.attr.colorPrimaryDark,
-            R.attr.colorSecondary,
-            android.R.attr.colorBackground,
-            R.attr.colorSurface,
-        )
+        attrs
     )
-    val colorPrimary = typedArray.getColor(0, 0)
-    val colorPrimaryDark = typedArray.getColor(1, 0)
-    val colorSecondary = typedArray.getColor(2, 0)
-    val windowBackground = typedArray.getColor(3, 0)
+    val colorPrimary = typedArray.getColor(attrs.indexOf(R.attr.colorPrimary), 0)
+    val colorPrimaryDark = typedArray.getColor(attrs.indexOf(R.attr.colorPrimaryDark), 0)
+    val colorSecondary = typedArray.getColor(attrs.indexOf(R.attr.colorSecondary), 0)
+    val windowBackground = typedArray.getColor(attrs.indexOf(android.R.attr.colorBackground), 0)
     // Falls back to the window background when the theme has no colorSurface.
-    val appBarBackroundAttr = typedArray.getColor(4, windowBackground)
+    val appBarBackroundAttr = typedArray.getColor(attrs.indexOf(R.attr.colorSurface), windowBackground)
     // Only BLACK_WHITE_TEAL takes the surface color for its app bar. Every other theme uses
     // colorPrimary.
     val appBarBackground = when (theme) {

@@ -19,6 +19,7 @@ import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
 import com.dradevel.spy.hidden.camer.detection.toolRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +82,15 @@ class ToolListTest {
         val restarted = start().rows()
         assertTrue(barometer in restarted)
         assertFalse(thermometer in restarted)
+    }
+
+    @Test
+    fun aStartWithAnUnchangedNightModeIsNotRecreated() {
+        start()
+        val controller = Robolectric.buildActivity(MainActivityTools::class.java)
+        val activity = controller.get()
+        controller.setup()
+        assertSame(activity, controller.get())
     }
 
     @Test
