@@ -1,17 +1,27 @@
 package com.cymeria.providerstools
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import app.providerdata.OrientationData
 import app.theme.Tool
 import com.cymeria.providerstools.display.DisplayParamsAware
 import com.cymeria.providerstools.widget.chart.ChartDisplay
+import com.cymeria.providerstools.widget.compass.Compass
+import com.cymeria.providerstools.widget.compass.CompassView
+import com.cymeria.providerstools.widget.gauge.GaugeLayout
+import com.cymeria.providerstools.widget.gauge3.GaugeView
 import com.dradevel.spy.hidden.camer.detection.MainActivityTools
 import com.dradevel.spy.hidden.camer.detection.R
 import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
@@ -25,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
@@ -126,6 +137,48 @@ class ToolScreenTest {
         send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f)
         assertEquals("-30.0", activity.findViewById<TextView>(R.id.rollText).text.toString())
         assertEquals(0.0, activity.findViewById<TextView>(R.id.pitchText).text.toString().toDouble(), 0.05)
+    }
+
+    /** Records the rotations, arc sweeps and circle colours that a view draws. */
+    private class Recorder : Canvas() {
+        val rotations = mutableListOf<Float>()
+        val sweeps = mutableListOf<Float>()
+        val circles = mutableListOf<Int>()
+        override fun rotate(degrees: Float) { rotations.add(degrees) }
+        override fun drawArc(oval: RectF, start: Float, sweep: Float, center: Boolean, paint: Paint) { sweeps.add(sweep) }
+        override fun drawCircle(x: Float, y: Float, radius: Float, paint: Paint) { circles.add(paint.color) }
+    }
+
+    private val themed = ContextThemeWrapper(app, R.style.AppTheme)
+
+    @Test
+    fun theCompassDialTurnsAgainstTheHeadingWithItsOwnSettings() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.compassViewTicksEnabled, "false").build()
+        val dial = CompassView(themed, attrs, 0, 0)
+        dial.setCircleColor(Color.BLUE)
+        dial.onOrientation(OrientationData(90.0))
+        val canvas = Recorder().also { dial.draw(it) }
+        assertEquals(-90f, canvas.rotations.first())
+        assertEquals(36, canvas.rotations.size - 1)   // the numbers only: no 1° ticks, labels off by default
+        assertEquals(Color.BLUE, canvas.circles.last())
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun gaugesAndTheCompassTakeTheirSettingsAsGiven() {
+        val layout = GaugeLayout(themed, null)
+        layout.setGaugeMaxValue(100)
+        layout.setValue(50.0)
+
+        val gauge = GaugeView(themed)
+        gauge.endValue = 100
+        gauge.startValue = 50
+        gauge.value = 75
+        gauge.layout(0, 0, 200, 200)
+        assertEquals(180f, Recorder().also { gauge.draw(it) }.sweeps[1])  // halfway round
+
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.compassTextSize, "20dp").build()
+        assertEquals(40f, (Compass(themed, attrs).getChildAt(1) as TextView).textSize)
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart, which no registry here serves: a view that keeps its data sets and draws each as a line.
+// Stand-in for MPAndroidChart, which no registry here serves: a view that keeps its data sets and draws each as a line, over its grid background when that is on.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public class LineChart extends View implements LineDataProvider {
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint gridBackgroundPaint = new Paint();
     private LineData data;
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
@@ -110,6 +111,10 @@ public class LineChart extends View implements LineDataProvider {
         drawGridBackground = enabled;
     }
 
+    public void setGridBackgroundColor(int color) {
+        gridBackgroundPaint.setColor(color);
+    }
+
     public void setMaxHighlightDistance(float distance) {
         maxHighlightDistance = distance;
     }
@@ -135,6 +140,9 @@ public class LineChart extends View implements LineDataProvider {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (drawGridBackground) {
+            canvas.drawRect(offsetLeft, offsetTop, getWidth() - offsetRight, getHeight() - offsetBottom, gridBackgroundPaint);
+        }
         if (data == null || data.getEntryCount() == 0) {
             return;
         }

@@ -145,6 +145,8 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
                 addRandomData = a.getBoolean(attr, addRandomData);
             }
         }
+        // The line takes the accent colour unless a line colour of its own is set.
+        if (!a.hasValue(StyleableIds.chartLineColor)) lineColor = accentColor;
         a.recycle();
 
         getDescription().setEnabled(false);
@@ -152,7 +154,8 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
         setTouchEnabled(false);
         setDragEnabled(false);
         setScaleEnabled(false);
-        setDrawGridBackground(false);
+        setDrawGridBackground(drawGridBackground);
+        setGridBackgroundColor(gridBackgroundColor);
         setPinchZoom(false);
         setBackgroundColor(backgroundColor);
         // This must come before the random fill below, because addPoint ignores calls while the

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,7 +30,8 @@ public class Compass extends FrameLayout implements DisplayParamsAware {
 
     private TextView label;
     private CompassLabel heading;
-    private int azimuth;
+    // No heading is shown yet, so the first setAzimuth, even of 0, sets the label.
+    private int azimuth = Integer.MIN_VALUE;
 
     private CompassRing ring;
 
@@ -51,7 +53,7 @@ public class Compass extends FrameLayout implements DisplayParamsAware {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attributes, StyleableIds.compass, defStyleAttr, defStyleRes);
         final int N = a.getIndexCount();
-        int textSize = 24;
+        int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics());
 
         for (int i = 0; i < N; ++i) {
             int attr = a.getIndex(i);
@@ -60,7 +62,7 @@ public class Compass extends FrameLayout implements DisplayParamsAware {
             } else if (attr == StyleableIds.compassTextColor) {
                 textColor = a.getColor(attr, textColor);
             } else if (attr == StyleableIds.compassCircleColor) {
-                circleColor = a.getColor(attr, textColor);
+                circleColor = a.getColor(attr, circleColor);
             }
         }
         a.recycle();
@@ -71,7 +73,8 @@ public class Compass extends FrameLayout implements DisplayParamsAware {
         label.setGravity(Gravity.CENTER);
         label.setLayoutParams(labelParams);
         label.setTextColor(textColor);
-        label.setTextSize(textSize);
+        // getDimensionPixelSize returns pixels, so the size is applied unscaled.
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // The label is measured once with a sample heading (335) plus a trailing space, then
         // cleared. Half that width becomes the center circle radius, so the text fits inside it.
         // The text size must be set before this point.

@@ -31,7 +31,8 @@ public class CompassVariant extends FrameLayout implements DisplayParamsAware {
 
     private TextView label;
     private CompassLabel heading;
-    private int azimuth;
+    // No heading is shown yet, so the first setAzimuth, even of 0, sets the label.
+    private int azimuth = Integer.MIN_VALUE;
 
     private CompassView ring;
 
@@ -62,7 +63,7 @@ public class CompassVariant extends FrameLayout implements DisplayParamsAware {
             } else if (attr == StyleableIds.compassTextColor) {
                 textColor = a.getColor(attr, textColor);
             } else if (attr == StyleableIds.compassCircleColor) {
-                circleColor = a.getColor(attr, textColor);
+                circleColor = a.getColor(attr, circleColor);
             }
         }
         a.recycle();

@@ -27,8 +27,8 @@ import app.providerdata.SensorData;
 import app.theme.colors.ThemeColors;
 
 /**
- * Draws a compass dial: 1° ticks, numbers every 10°, eight direction labels every 45°, and a
- * filled accent disc. The whole dial is rotated by azimuth.
+ * Draws a compass dial: 1° ticks unless disabled, numbers every 10°, eight direction labels every
+ * 45° when shown, and a filled circle-colour disc. The whole dial is rotated by azimuth.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class CompassView extends View implements DisplayParamsAware {
@@ -207,9 +207,9 @@ public class CompassView extends View implements DisplayParamsAware {
         return (int) (dp * dpi / 160f);
     }
 
-    // Only triggers a redraw. The drawn angle comes from the azimuth field, which setValue sets.
+    // The dial turns opposite to the heading, as the ring of CompassVariant does.
     public void onValueUpdated(double newAzimuth) {
-        invalidate();
+        setValue((int) -Math.round(newAzimuth));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class CompassView extends View implements DisplayParamsAware {
         int degree = 0;
         // The 10° test must come before the 5° test, because multiples of 10 are also multiples of
         // 5. With tickLength 6 px, ticks are 12, 9 and 6 px long.
-        while (degree < 360) {
+        while (ticksEnabled && degree < 360) {
             if (degree % 10 == 0) {
                 canvas.drawLine(centerX, centerY - radius + lengthOffset * 2, centerX, centerY - radius, paint);
             } else if (degree % 5 == 0) {
@@ -284,7 +284,7 @@ public class CompassView extends View implements DisplayParamsAware {
         paint.setTextSize(labelTextSize);
         paint.setStrokeWidth(1);
         paint.setColor(labelColor);
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; showLabels && i < 8; i++) {
             // Labels go below the numbers: rim, ticks, number height, then label height plus
             // labelOffset.
             canvas.drawText(directions[i], centerX, centerY - radius + tickTextHeight + labelTextHeight + tickLength + lengthOffset + labelOffset, paint);
@@ -292,7 +292,7 @@ public class CompassView extends View implements DisplayParamsAware {
         }
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(accentColor);
+        paint.setColor(circleColor);
         // labelOffset is subtracted twice, leaving a gap around the disc. On small views the
         // radius can reach zero or less, and then nothing is drawn.
         canvas.drawCircle(centerX, centerY, (radius - tickTextHeight - labelTextHeight - tickLength - lengthOffset - labelOffset * 2), paint);

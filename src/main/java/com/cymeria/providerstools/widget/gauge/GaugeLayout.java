@@ -21,7 +21,7 @@ public class GaugeLayout extends FrameLayout {
     }
 
     public GaugeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr, StringIds.stringId);
+        this(context, attrs, defStyleAttr, StringIds.stringId);
     }
 
     public GaugeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -44,6 +44,7 @@ public class GaugeLayout extends FrameLayout {
                 scale = new GaugeScale(context, attrs, defStyleAttr);
                 pointer = new GaugePointer(context, attrs, defStyleAttr);
         }
+        a.recycle();
         // FrameLayout draws children in the order they were added, so the pointer is drawn on top
         // of the scale.
         addView(scale);

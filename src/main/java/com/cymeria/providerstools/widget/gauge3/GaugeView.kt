@@ -51,11 +51,16 @@ open class GaugeView @JvmOverloads constructor(
     private var measurementUnitCache: String = ""
 
     var startValue: Int = 0
+        set(value) {
+            field = value
+            scale = Math.abs(sweepAngle).toDouble() / (endValue - field)
+            invalidate()
+        }
     var endValue: Int = 1000
         set(value) {
             field = value
-            // Degrees of arc per value unit, e.g. sweep 360 over 0..1000 gives 0.36. It uses the
-            // startValue held at this moment.
+            // Degrees of arc per value unit, e.g. sweep 360 over 0..1000 gives 0.36. The
+            // startValue setter recomputes it too.
             scale = Math.abs(sweepAngle).toDouble() / (field - startValue)
             invalidate()
         }
@@ -64,6 +69,7 @@ open class GaugeView @JvmOverloads constructor(
         get() = measurementUnitCache
         set(value) {
             measurementUnitCache = value
+            invalidate()
         }
 
     var decimalFormat: String = "#"
