@@ -10,8 +10,7 @@ import com.cymeria.ruler.protractor.AngleProtractor
 import com.cymeria.ruler.protractor.ArcRuler
 
 /**
- * The protractor screen: the arc's scale under the two draggable lines. Both views are built
- * in code, as they have no constructor for inflation.
+ * The protractor screen: the arc's scale under the two draggable lines, both built in code.
  */
 class ProtractorFragment : Fragment() {
 

@@ -1,10 +1,7 @@
 package com.cymeria.providerstools
 
 import android.content.Context
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.RectF
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -24,6 +21,7 @@ import com.cymeria.providerstools.widget.gauge.GaugeLayout
 import com.cymeria.providerstools.widget.gauge3.GaugeView
 import com.dradevel.spy.hidden.camer.detection.MainActivityTools
 import com.dradevel.spy.hidden.camer.detection.R
+import com.dradevel.spy.hidden.camer.detection.Recorder
 import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
 import com.dradevel.spy.hidden.camer.detection.tapTool
 import org.junit.Assert.assertEquals
@@ -137,16 +135,6 @@ class ToolScreenTest {
         send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f)
         assertEquals("-30.0", activity.findViewById<TextView>(R.id.rollText).text.toString())
         assertEquals(0.0, activity.findViewById<TextView>(R.id.pitchText).text.toString().toDouble(), 0.05)
-    }
-
-    /** Records the rotations, arc sweeps and circle colours that a view draws. */
-    private class Recorder : Canvas() {
-        val rotations = mutableListOf<Float>()
-        val sweeps = mutableListOf<Float>()
-        val circles = mutableListOf<Int>()
-        override fun rotate(degrees: Float) { rotations.add(degrees) }
-        override fun drawArc(oval: RectF, start: Float, sweep: Float, center: Boolean, paint: Paint) { sweeps.add(sweep) }
-        override fun drawCircle(x: Float, y: Float, radius: Float, paint: Paint) { circles.add(paint.color) }
     }
 
     private val themed = ContextThemeWrapper(app, R.style.AppTheme)

@@ -4,15 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.theme.Tool
 import com.cymeria.ruler.protractor.AngleProtractor
+import com.cymeria.ruler.protractor.ArcRuler
 import com.cymeria.ruler.ruler1.Ruler1Board
 import com.cymeria.ruler.ruler1.Ruler1Overlay
+import com.cymeria.ruler.ruler2.Ruler2Board
 import com.cymeria.ruler.ruler2.Ruler2Overlay
 import com.dradevel.spy.hidden.camer.detection.MainActivityTools
+import com.dradevel.spy.hidden.camer.detection.Recorder
 import com.dradevel.spy.hidden.camer.detection.forgetApplicationViewModelFactory
 import com.dradevel.spy.hidden.camer.detection.tapTool
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -95,5 +100,33 @@ class RulerScreensTest {
         protractor.touch(*(path + path.last()).toTypedArray())
         assertEquals(30f, protractor.lines[0].angle, 0.01f)
         assertEquals(20f, protractor.lines[1].angle, 1f)
+    }
+
+    @Test
+    fun theProtractorsViewsInflateAndTheArcsLabelsClearItsTicks() {
+        val app = RuntimeEnvironment.getApplication()
+        val inflater = LayoutInflater.from(app)
+        val attrs = Robolectric.buildAttributeSet().build()
+        inflater.createView(AngleProtractor::class.java.name, null, attrs)
+        val arc = inflater.createView(ArcRuler::class.java.name, null, attrs)!!
+        arc.layout(0, 0, 400, 200)   // landscape: the centre on the top edge, radius 200
+        val majorTick = app.resources.displayMetrics.xdpi / 6.35f
+        assertTrue(Recorder().also { arc.draw(it) }.texts.all { (_, x) -> x <= 200 + 200 - majorTick })
+    }
+
+    @Test
+    fun theRulersCountFromTheirPaddingInTheirOwnDensity() {
+        val app = RuntimeEnvironment.getApplication()
+        val metrics = app.resources.displayMetrics
+        val cm = metrics.xdpi / 2.54f
+        val board = Ruler1Board(app, null).apply { setPadding(20, 50, 0, 0); layout(0, 0, 300, 600) }
+        assertEquals(20 + cm * 0.6f, Recorder().also { board.draw(it) }.lines[0][2], 0.01f)   // the zero mark
+        val crosshair = Ruler1Overlay(app, null).apply { setPadding(20, 50, 0, 0); layout(0, 0, 300, 600) }
+        crosshair.setPosition(20 + cm, 50 + cm)
+        assertEquals(listOf("1.00 cm", "1.00 cm"), Recorder().also { crosshair.draw(it) }.texts.take(2).map { it.first })
+
+        metrics.ydpi = 2 * metrics.xdpi
+        val lines = Recorder().also { Ruler2Board(app, null).apply { layout(0, 0, 300, 600) }.draw(it) }.lines
+        assertEquals(metrics.ydpi / 25.4f, lines[1][1] - lines[0][1], 0.01f)
     }
 }

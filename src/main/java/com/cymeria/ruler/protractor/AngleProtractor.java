@@ -40,6 +40,10 @@ public class AngleProtractor extends View implements View.OnTouchListener {
     private int contentHeight;
     private int originX, originY;
 
+    public AngleProtractor(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
     public AngleProtractor(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // Line
@@ -308,8 +312,8 @@ public class AngleProtractor extends View implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
                 int pointerId = event.getPointerId(index);
-                touchedX = (int) event.getX(0);
-                touchedY = (int) event.getY(0);
+                touchedX = (int) event.getX(index);
+                touchedY = (int) event.getY(index);
                 if (horizontal) {
                     if (touchedX < originX) {
                         touchedX = originX;

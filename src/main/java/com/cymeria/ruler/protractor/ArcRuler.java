@@ -43,6 +43,10 @@ public class ArcRuler extends View {
 
     private float labelTextSize, labelOffset, textHeight, textPadding;
 
+    public ArcRuler(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
     public ArcRuler(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         arcDegrees = 180;
@@ -82,7 +86,7 @@ public class ArcRuler extends View {
         canvas.drawCircle(centerX, centerY, innerRadius, paint);
 
         if (contentWidth < contentHeight) {
-            canvas.drawLine(centerX, contentPadding.top, centerX, contentHeight - contentPadding.bottom, paint);
+            canvas.drawLine(centerX, contentPadding.top, centerX, contentPadding.top + contentHeight, paint);
 
             paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, dm));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -153,9 +157,10 @@ public class ArcRuler extends View {
             centerX = w / 2;
             centerY = contentPadding.top;
 
-            // The centre is on the top edge here, so the whole content height is the radius.
+            // The centre is on the top edge here, so the whole content height is the radius. The
+            // labels face the centre, so their baseline sits just inside the major ticks.
             radius = contentHeight;
-            labelOffset = radius - majorTick + textHeight - textPadding;
+            labelOffset = radius - majorTick - textPadding;
         }
         // The inner circle is always a fixed 60dp inside the scale.
         innerRadius = radius - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());

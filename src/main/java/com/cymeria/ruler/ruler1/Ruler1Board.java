@@ -98,12 +98,12 @@ public class Ruler1Board extends View {
                 paint.setStrokeWidth(thinStroke);
             }
             canvas.drawLine(bounds.left, bounds.top + mmIndex * mmPixels,
-                    length, bounds.top + mmIndex * mmPixels, paint);
+                    bounds.left + length, bounds.top + mmIndex * mmPixels, paint);
             // The label goes on the tick just before each whole centimetre: index 9 prints "1" and
             // index 19 prints "2". Integer division of index + 1 by 10 gives the count.
             if ((mmIndex + 1) % 10 == 0) {
                 canvas.drawText((mmIndex + 1) / 10 + "",
-                        longTickLength - mmPixels, bounds.top + mmIndex * mmPixels, paint);
+                        bounds.left + longTickLength - mmPixels, bounds.top + mmIndex * mmPixels, paint);
             }
         }
 
@@ -146,11 +146,11 @@ public class Ruler1Board extends View {
                 length = tinyTickLength;
                 paint.setStrokeWidth(thinStroke);
             }
-            // Ticks grow leftward from the right edge, so x starts at width - length.
-            canvas.drawLine(width - length, bounds.top + sixteenIndex * sixteenthPixels,
-                    width, bounds.top + sixteenIndex * sixteenthPixels, paint);
+            // Ticks grow leftward from the right padding, so x starts at width - bounds.right - length.
+            canvas.drawLine(width - bounds.right - length, bounds.top + sixteenIndex * sixteenthPixels,
+                    width - bounds.right, bounds.top + sixteenIndex * sixteenthPixels, paint);
             if ((sixteenIndex + 1) % 16 == 0) {
-                canvas.drawText((sixteenIndex + 1) / 16 + "", width - longTickLength + mmPixels,
+                canvas.drawText((sixteenIndex + 1) / 16 + "", width - bounds.right - longTickLength + mmPixels,
                         bounds.top + sixteenIndex * sixteenthPixels, paint);
             }
         }

@@ -116,16 +116,16 @@ public class Ruler1Overlay extends View implements View.OnTouchListener {
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setColor(accentColor);
-        canvas.drawLine(0, touchY, contentWidth, touchY, paint);
-        canvas.drawLine(touchX, 0, touchX, contentHeight, paint);
+        canvas.drawLine(0, touchY, getWidth(), touchY, paint);
+        canvas.drawLine(touchX, 0, touchX, getHeight(), paint);
 
         paint.setColor(textColor);
         // Each distance is a pixel offset divided by pixels per centimetre or per inch. With no
         // padding at 400 dpi, 320 px gives "2.03 cm" and "0.80 in".
-        String y = decimalFormat.format((touchY - padding.left) / cmPixels) + " cm";
-        String x = decimalFormat.format((touchX - padding.top) / cmPixels) + " cm";
-        String yInch = decimalFormat.format((touchY - padding.right) / xdpi) + " in";
-        String xInch = decimalFormat.format((touchX - padding.bottom) / xdpi) + " in";
+        String y = decimalFormat.format((touchY - padding.top) / cmPixels) + " cm";
+        String x = decimalFormat.format((touchX - padding.left) / cmPixels) + " cm";
+        String yInch = decimalFormat.format((touchY - padding.top) / xdpi) + " in";
+        String xInch = decimalFormat.format((touchX - padding.left) / xdpi) + " in";
 
         // Each readout sits one centimetre in from its edge and is aligned so the text extends
         // away from that edge.

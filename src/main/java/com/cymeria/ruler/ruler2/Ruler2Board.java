@@ -48,9 +48,9 @@ public class Ruler2Board extends View {
     public Ruler2Board(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        // Sizes come from xdpi. At 320 dpi a centimetre is about 126 px, a millimetre about 12.6
-        // px and a sixteenth 20 px.
-        float xdpi = getResources().getDisplayMetrics().xdpi;
+        // Both scales run down the view, so sizes come from ydpi, as in Ruler2Overlay. At 320 dpi
+        // a centimetre is about 126 px, a millimetre about 12.6 px and a sixteenth 20 px.
+        float ydpi = getResources().getDisplayMetrics().ydpi;
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         thinStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics);
@@ -61,9 +61,9 @@ public class Ruler2Board extends View {
         paint.setAntiAlias(true);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics));
 
-        cmPixels = xdpi / 2.54f;
-        mmPixels = xdpi / 25.4f;
-        sixteenthPixels = xdpi / 16; // one sixteenth of an inch
+        cmPixels = ydpi / 2.54f;
+        mmPixels = ydpi / 25.4f;
+        sixteenthPixels = ydpi / 16; // one sixteenth of an inch
 
         // Tick lengths are fractions of 0.6 cm, so they keep the same physical size on any
         // density.

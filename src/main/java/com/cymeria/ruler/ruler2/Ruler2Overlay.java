@@ -191,7 +191,7 @@ public class Ruler2Overlay extends View implements View.OnTouchListener {
             if (!touching) {
                 continue;
             }
-            if (fillEnabled) {
+            if (fillEnabled && circle == circles[0]) {
                 canvas.drawRect(fillInset, circles[0].getY(), viewWidth - fillInset, circles[1].getY(), fillPaint);
             }
 
@@ -243,9 +243,9 @@ public class Ruler2Overlay extends View implements View.OnTouchListener {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Stored sizes include the padding, and centerX is half of that total.
-        viewWidth = w + getPaddingLeft() + getPaddingRight();
-        viewHeight = h + getPaddingBottom() + getPaddingTop();
+        // The view's size already includes its padding, and centerX is half of it.
+        viewWidth = w;
+        viewHeight = h;
         centerX = viewWidth / 2f;
     }
 
@@ -316,12 +316,15 @@ public class Ruler2Overlay extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_UP:
                 pointerId = event.getPointerId(pointerIndex);
                 // Only this pointer is released. The touching flag stays set until the last finger
-                // lifts in ACTION_UP.
+                // lifts in ACTION_UP or the gesture is cancelled.
                 activePointers.remove(pointerId);
                 invalidate();
                 consumed = true;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                touching = false;
+                clearPointers();
+                invalidate();
                 consumed = true;
                 break;
         }
