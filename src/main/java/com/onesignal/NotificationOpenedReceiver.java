@@ -21,7 +21,7 @@ public class NotificationOpenedReceiver extends Activity {
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    b0.h(this, getIntent());
+    b0.h(this, intent);
     finish();
   }
 

@@ -11,4 +11,8 @@ public class MaxAdView extends RelativeLayout {
 
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -71,6 +71,10 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
+        // A destroyed activity is let go; the next one to start is recorded before the ad shows.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

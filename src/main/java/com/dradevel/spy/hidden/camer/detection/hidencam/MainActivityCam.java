@@ -69,10 +69,12 @@ public class MainActivityCam extends AppCompatActivity implements View.OnClickLi
 
 	void loadInterstitialAd() {
 
-		// Each call creates a new interstitial instance and registers this activity as its
-		// listener again.
-		interstitialAd = new MaxInterstitialAd( getString(R.string.apl_inter), this );
-		interstitialAd.setListener(this);
+		// The first call creates the interstitial with this activity as its listener; later calls
+		// reload that instance.
+		if (interstitialAd == null) {
+			interstitialAd = new MaxInterstitialAd( getString(R.string.apl_inter), this );
+			interstitialAd.setListener(this);
+		}
 		interstitialAd.loadAd();
 
 
@@ -81,7 +83,9 @@ public class MainActivityCam extends AppCompatActivity implements View.OnClickLi
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// A new dialog and preference store are built every time the activity becomes visible.
+		// A new dialog and preference store are built every time the activity becomes visible; a
+		// dialog still shown from before is closed first.
+		if (calibrationDialog != null) calibrationDialog.dismiss();
 		calibrationDialog = new Dialog(MainActivityCam.this);
 
 		prefs = new PreferenceStore(this);

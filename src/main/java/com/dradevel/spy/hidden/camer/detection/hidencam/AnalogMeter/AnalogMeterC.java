@@ -332,7 +332,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
                     pausebtn.setImageDrawable(getResources().getDrawable(R.drawable.play_bt));
 
                     // Unregistering stops updates while paused; onStart and onResume register
-                    // again without checking the paused flag.
+                    // again only when not paused.
                     sensorManager.unregisterListener(this);
                     paused = true;
                 } else {
@@ -430,7 +430,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
     @Override
     protected void onResume() {
         super.onResume();
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
+        if (!paused) sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
     }
 
     @Override
@@ -450,11 +450,11 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
 
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            String microTesla = " \u03bcF";
+                            String microTesla = " \u03bcT";
                             valueText.setText(valueFormat.format(magnitude) + microTesla);
                             float value = (float) magnitude;
                             progress.setProgress(value);
-                            magnitudeText.setText(value + "\t\u03bcF");
+                            magnitudeText.setText(value + "\t\u03bcT");
                             circularProgress.setProgress(value);
                             addChartEntry((value), 0);
 
@@ -542,7 +542,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
     @Override
     protected void onStart() {
         super.onStart();
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
+        if (!paused) sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
         // Settings are read again on every onStart, so changes made in ActivitySetting apply when
         // this screen returns to view.
         prefs = new PreferenceStore(this);

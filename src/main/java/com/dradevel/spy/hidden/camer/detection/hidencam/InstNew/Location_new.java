@@ -73,7 +73,7 @@ public class Location_new extends AppCompatActivity {
             }
 
             // Logs the call and starts the intent unless it is null.
-            public static void safeStartActivity(Activity activity, Intent intent) {
+            public void safeStartActivity(Activity activity, Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;

@@ -83,6 +83,7 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
         InterstitialAd.load(this, getString(R.string.interadmob), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interAd) {
+                        interstitialAd = interAd;
                         // Both the dismiss and failed-to-show callbacks clear interstitialAd, so
                         // the next back press triggers a new load instead of a second show.
                         interAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -114,6 +115,14 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
                                 loadAdError.getMessage());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

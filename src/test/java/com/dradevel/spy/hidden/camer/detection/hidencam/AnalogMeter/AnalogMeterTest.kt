@@ -55,7 +55,7 @@ class AnalogMeterTest {
         val meter = meter()
         val points = meter.lineChart.data.entryCount
         send(30f, 40f, 0f)
-        assertEquals("50.000 \u03bcF", meter.value())
+        assertEquals("50.000 \u03bcT", meter.value())
         assertEquals(50f, meter.progress.progress, 0.01f)
         assertEquals(50f, meter.circularProgress.progress, 0.01f)
         assertEquals(points + 1, meter.lineChart.data.entryCount)
@@ -63,10 +63,10 @@ class AnalogMeterTest {
 
         meter.findViewById<android.view.View>(R.id.pause).performClick()
         send(3f, 4f, 0f)
-        assertEquals("50.000 \u03bcF", meter.value())
+        assertEquals("50.000 \u03bcT", meter.value())
         meter.findViewById<android.view.View>(R.id.pause).performClick()
         send(3f, 4f, 0f)
-        assertEquals("5.000 \u03bcF", meter.value())
+        assertEquals("5.000 \u03bcT", meter.value())
 
         meter.findViewById<android.view.View>(R.id.refresh).performClick()
         assertEquals("0", meter.value())
