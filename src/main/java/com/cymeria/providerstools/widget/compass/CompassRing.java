@@ -64,8 +64,8 @@ public class CompassRing extends View {
 
     public CompassRing(Context context, AttributeSet attributes, int defStyleAttr, int defStyleRes) {
         super(context, attributes, defStyleAttr, defStyleRes);
-        // Physical horizontal density. dpToPixels scales it against 160.
-        dpi = getResources().getDisplayMetrics().xdpi;
+        // The display density in dots per inch. dpToPixels scales it against 160.
+        dpi = getResources().getDisplayMetrics().densityDpi;
         // The order matters. onDraw places labels[i] at the top and then turns 90° clockwise, so
         // N, E, S and W land at the top, right, bottom and left.
         labels[0] = getResources().getString(DirectionStrings.north);

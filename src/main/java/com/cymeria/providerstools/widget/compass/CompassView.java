@@ -39,7 +39,7 @@ public class CompassView extends View implements DisplayParamsAware {
 
     // Field initializers run after super() and before the constructor body, so dpToPx can already
     // use this in the constructor.
-    private float dpi = getResources().getDisplayMetrics().xdpi;
+    private float dpi = getResources().getDisplayMetrics().densityDpi;
 
     // Order is clockwise from north in 45° steps. onDraw draws entry i after i × 45° of rotation,
     // so it needs exactly eight entries in this order.
@@ -202,8 +202,8 @@ public class CompassView extends View implements DisplayParamsAware {
      * converts dp to pixel
      */
     private int dpToPx(float dp) {
-        // 160 dpi is the baseline density. At 320 xdpi, 3 dp gives 6 px. The cast truncates, so 1
-        // dp at 200 xdpi gives 1 px.
+        // 160 dpi is the baseline density. At 320 dpi, 3 dp gives 6 px. The cast truncates, so 1
+        // dp at 200 dpi gives 1 px.
         return (int) (dp * dpi / 160f);
     }
 
