@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class SimulatedProvider(private val values: FloatArray, private val interval: Long,
                         val data: ScalarData = ScalarData()): ManagedSensor() {
     private var job: Job? = null
-    private var running = false
+    private val running: Boolean get() = job != null
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private val flow = ValueProducerFlow(values.toTypedArray(), interval)
@@ -37,7 +37,6 @@ class SimulatedProvider(private val values: FloatArray, private val interval: Lo
                 }
             }
             .launchIn(scope)
-        running = true
     }
 
     @Synchronized
@@ -45,6 +44,5 @@ class SimulatedProvider(private val values: FloatArray, private val interval: Lo
         super.stop()
         job?.cancel()
         job = null
-        running = false
     }
 }

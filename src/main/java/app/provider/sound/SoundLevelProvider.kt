@@ -20,7 +20,7 @@ class SoundLevelProvider(
     private var job: Job? = null
     private var recorder: SoundMeter = SoundMeterImpl()
     private val scope = CoroutineScope(Dispatchers.Default)
-    private var running = false
+    private val running: Boolean get() = job != null
 
     /**
      * An amplitude of 0 gives negative infinity; 100 gives 40.
@@ -56,14 +56,12 @@ class SoundLevelProvider(
             // Ticks arrive on Default; listeners are notified on Main.
             .onEach { withContext(Dispatchers.Main) { sample() } }
             .launchIn(scope)
-        running = true
     }
 
     override fun stop() {
         super.stop()
         job?.cancel()
         job = null
-        running = false
         recorder.stop()
     }
 }
