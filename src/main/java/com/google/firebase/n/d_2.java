@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.firebase.components.m;
-import com.google.firebase.components.t;
-import com.google.firebase.components.y;
-import com.google.firebase.o.b;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -22,21 +22,21 @@ import java.util.concurrent.TimeUnit;
  * SDK check and the global check.
  */
 public class d_2 implements f_2 {
-   private static final ThreadFactory c = (runnable) -> {
+   private static final ThreadFactory THREAD_FACTORY = (runnable) -> {
       return new Thread(runnable, "heartbeat-information-executor");
    };
-   private  b<g_2> a_4;
-   private final Executor b;
+   private  Provider<HeartBeatInfoStorage> storageProvider;
+   private final Executor executor;
 
    @NonNull
-   public static m<f_2> b() {
-      m.b<f_2> builder = m.a(f_2.class);
-      builder.b(t.i(Context.class));
-      builder.b(t.j(e_2.class));
-      builder.e((container) -> {
-         return new d_2(container.a(Context.class), container.d(e_2.class));
+   public static Component<f_2> b() {
+      Component.Builder<f_2> builder = Component.builder(f_2.class);
+      builder.add(Dependency.required(Context.class));
+      builder.add(Dependency.setOf(e_2.class));
+      builder.factory((container) -> {
+         return new d_2(container.get(Context.class), container.setOf(e_2.class));
       });
-      return builder.d();
+      return builder.build();
    }
 
    /**
@@ -44,9 +44,9 @@ public class d_2 implements f_2 {
     * tasks, and an idle worker exits after 30 seconds.
     */
    private d_2(Context context, Set<e_2> dependencies) {
-      this(new y(() -> {
-         return g_2.a(context);
-      }), dependencies, new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), c));
+      this(new Lazy<>(() -> {
+         return HeartBeatInfoStorage.getInstance(context);
+      }), dependencies, new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), THREAD_FACTORY));
    }
 
    @NonNull
@@ -54,8 +54,8 @@ public class d_2 implements f_2 {
    public f_2.a a(@NonNull String heartBeatTag) {
       long now = System.currentTimeMillis();
       // Both checks use the same timestamp, so they judge against one instant.
-      boolean shouldSendSdkHeartBeat = this.a_4.get().d(heartBeatTag, now);
-      boolean shouldSendGlobalHeartBeat = this.a_4.get().c(now);
+      boolean shouldSendSdkHeartBeat = this.storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, now);
+      boolean shouldSendGlobalHeartBeat = this.storageProvider.get().shouldSendGlobalHeartBeat(now);
       // Both due gives COMBINED, only global gives GLOBAL, only SDK gives SDK, and neither gives
       // NONE.
       if (shouldSendSdkHeartBeat && shouldSendGlobalHeartBeat) {
@@ -71,8 +71,8 @@ public class d_2 implements f_2 {
     * The dependency set is accepted but not stored.
     */
    @VisibleForTesting
-   d_2(b<g_2> heartBeatControllerProvider, Set<e_2> heartBeatDependencies, Executor executor) {
-      this.a_4 = heartBeatControllerProvider;
-      this.b = executor;
+   d_2(Provider<HeartBeatInfoStorage> heartBeatControllerProvider, Set<e_2> heartBeatDependencies, Executor executor) {
+      this.storageProvider = heartBeatControllerProvider;
+      this.executor = executor;
    }
 }

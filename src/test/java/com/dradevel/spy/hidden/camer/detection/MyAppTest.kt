@@ -7,7 +7,8 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.firebase.components.m
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentRuntime
 import com.google.firebase.n.d_2
 import com.google.firebase.n.f_2
 import com.onesignal.NotificationOpenedReceiver
@@ -41,12 +42,11 @@ class MyAppTest {
 
     @Test
     fun heartbeatComponentTellsWhichHeartbeatIsDueToday() {
-        val container = object : m.Container {
-            @Suppress("UNCHECKED_CAST")
-            override fun <U> a(type: Class<U>): U = app as U
-            override fun <U> d(type: Class<U>): Set<U> = emptySet()
-        }
-        val heartbeats = d_2.b().create(container)
+        val components = ComponentRuntime.builder(Runnable::run)
+            .addComponent(Component.of(app as Context, Context::class.java))
+            .addComponent(d_2.b())
+            .build()
+        val heartbeats = components.get(f_2::class.java)
         assertEquals(f_2.a.COMBINED, heartbeats.a("fire-core"))
         assertEquals(f_2.a.NONE, heartbeats.a("fire-core"))
         assertEquals(f_2.a.SDK, heartbeats.a("fire-other"))

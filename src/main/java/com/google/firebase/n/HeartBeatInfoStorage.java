@@ -11,31 +11,31 @@ import java.util.Locale;
  * Keeps in the app's shared preferences when the last heartbeat went out for each tag and in all.
  * A heartbeat is due when none went out that day; asking for a due one records it as sent.
  */
-class g_2 {
+class HeartBeatInfoStorage {
     private static final String PREFERENCES = "heartbeats";
     private static final String GLOBAL = "global";
     private static final String TAG_PREFIX = "tag.";
-    private static g_2 instance;
+    private static HeartBeatInfoStorage instance;
     private final SharedPreferences preferences;
 
-    private g_2(Context context) {
+    private HeartBeatInfoStorage(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    static synchronized g_2 a(Context context) {
+    static synchronized HeartBeatInfoStorage getInstance(Context context) {
         if (instance == null) {
-            instance = new g_2(context.getApplicationContext());
+            instance = new HeartBeatInfoStorage(context.getApplicationContext());
         }
         return instance;
     }
 
     /** Whether the tag's heartbeat is due at the given time. */
-    synchronized boolean d(String tag, long millis) {
+    synchronized boolean shouldSendSdkHeartBeat(String tag, long millis) {
         return due(TAG_PREFIX + tag, millis);
     }
 
     /** Whether the global heartbeat is due at the given time. */
-    synchronized boolean c(long millis) {
+    synchronized boolean shouldSendGlobalHeartBeat(long millis) {
         return due(GLOBAL, millis);
     }
 
