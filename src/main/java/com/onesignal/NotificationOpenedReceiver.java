@@ -8,20 +8,20 @@ import android.view.MotionEvent;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 /**
- * Activity with no UI. It passes its intent to b0.h and finishes at once.
+ * Activity with no UI. It passes its intent to NotificationOpenedProcessor and finishes at once.
  */
 public class NotificationOpenedReceiver extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    b0.h(this, getIntent());
+    NotificationOpenedProcessor.processFromContext(this, getIntent());
     finish();
   }
 
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    b0.h(this, intent);
+    NotificationOpenedProcessor.processFromContext(this, intent);
     finish();
   }
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.onesignal.k2;
+import com.onesignal.OneSignal;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
@@ -91,9 +91,9 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         MobileAds.initialize(this, new MobileAdsInitListener(this));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager();
-        k2.w1(k2.z.VERBOSE, k2.z.NONE);
-        k2.G0(this);
-        k2.t1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 
     @Override
