@@ -89,11 +89,11 @@ public class MainActivityCam extends AppCompatActivity implements View.OnClickLi
 		calibrationDialog = new Dialog(MainActivityCam.this);
 
 		prefs = new PreferenceStore(this);
-		int y = prefs.getInt2("dialoug_key");
+		int dialogChoice = prefs.getInt("dialoug_key");
 		Log.d("start compass", "start compass");
 		// The dialog appears only while the stored value is 0. OK stores 1 and the other button
 		// stores 2, so either choice stops it from reappearing.
-		if (y == 0) {
+		if (dialogChoice == 0) {
 			showCalibrationDialog();
 		}
 

@@ -1,7 +1,6 @@
 package com.dradevel.spy.hidden.camer.detection.hidencam.AnalogMeter;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,7 +47,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -91,8 +89,6 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
                 }
             }
         } else {
-            Date dt = new Date();
-            long time = dt.getTime();
             lineChart = findViewById(R.id.chart1);
             lineChart.getDescription().setEnabled(false);
 
@@ -255,7 +251,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
 
 
     void loadInterstitial() {
-        interstitialAd = new MaxInterstitialAd(String.valueOf(getString(R.string.apl_inter)), AnalogMeterC.this);
+        interstitialAd = new MaxInterstitialAd(getString(R.string.apl_inter), AnalogMeterC.this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
     }
@@ -338,9 +334,8 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
                 } else {
                     pausebtn.setImageDrawable(getResources().getDrawable(R.drawable.paused));
 
-                    // Rate 3 is the value of SensorManager.SENSOR_DELAY_NORMAL, the same rate used
-                    // in onCreate, onStart and onResume.
-                    sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
+                    // The same rate as in onCreate, onStart and onResume.
+                    sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
                     paused = false;
                 }
                 break;
@@ -391,7 +386,6 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
 
         pausebtn.setOnClickListener(this);
         refresh.setOnClickListener(this);
-        final Dialog customDialog = new Dialog(this);
         DecimalFormatSymbols customSymbol = new DecimalFormatSymbols(Locale.US);
         customSymbol.setDecimalSeparator('.');
 
@@ -401,7 +395,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
         valueFormat = new DecimalFormat("#.000", customSymbol);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -430,7 +424,7 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
     @Override
     protected void onResume() {
         super.onResume();
-        if (!paused) sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
+        if (!paused) sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -542,16 +536,16 @@ public class AnalogMeterC extends AppCompatActivity implements SensorEventListen
     @Override
     protected void onStart() {
         super.onStart();
-        if (!paused) sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 3);
+        if (!paused) sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
         // Settings are read again on every onStart, so changes made in ActivitySetting apply when
         // this screen returns to view.
         prefs = new PreferenceStore(this);
 
-        alarmMode = prefs.getInt2("Alaram_key");
+        alarmMode = prefs.getInt("Alaram_key");
 
-        plugMode = prefs.getInt2("Plug_key");
+        plugMode = prefs.getInt("Plug_key");
 
-        calibrationMode = prefs.getInt2("Calibration_key");
+        calibrationMode = prefs.getInt("Calibration_key");
 
 
 

@@ -50,7 +50,7 @@ public class Location_new extends AppCompatActivity {
         bathroomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(new Intent(Location_new.this, Bathroom_new.class));
+                Intent intent = new Intent(Location_new.this, Bathroom_new.class);
                 ActivityHelper.openActivity(Location_new.this, intent);
             }
         });

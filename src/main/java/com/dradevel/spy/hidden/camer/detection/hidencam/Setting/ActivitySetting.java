@@ -189,9 +189,9 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
     protected void onStart() {
         super.onStart();
 
-        alarmState = settingStore.getInt2("Alaram_key");
-        plugState = settingStore.getInt2("Plug_key");
-        calibrationState = settingStore.getInt2("Calibration_key");
+        alarmState = settingStore.getInt("Alaram_key");
+        plugState = settingStore.getInt("Plug_key");
+        calibrationState = settingStore.getInt("Calibration_key");
 
         // A stored 0 is handled the same as 1, so calibration shows as on unless 2 has been saved.
         if (calibrationState == 0)

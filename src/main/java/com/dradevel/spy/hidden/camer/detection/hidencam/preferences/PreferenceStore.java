@@ -16,7 +16,7 @@ public class PreferenceStore {
     this.context = context;
   }
 
-  public int getInt2(String key) {
+  public int getInt(String key) {
     SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
     // Gives 0 for a missing key, so an absent value and a stored zero look the same.
     return mPrefs.getInt(key, 0);
