@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 abstract class ManagedSensor : SensorSource {
 
-    private val listeners = CopyOnWriteArrayList<OrientationListener>()
+    private val listeners = CopyOnWriteArrayList<SensorDataListener>()
     private var started = false
 
     override val isAvailable: Boolean
@@ -18,14 +18,14 @@ abstract class ManagedSensor : SensorSource {
     open fun isRunning(): Boolean = started
 
     @Synchronized
-    override fun addListener(listener: OrientationListener) {
+    override fun addListener(listener: SensorDataListener) {
         if (listeners.addIfAbsent(listener) && listeners.size == 1) {
             start()
         }
     }
 
     @Synchronized
-    override fun removeListener(listener: OrientationListener) {
+    override fun removeListener(listener: SensorDataListener) {
         if (listeners.remove(listener) && listeners.isEmpty()) {
             stop()
         }
@@ -41,7 +41,7 @@ abstract class ManagedSensor : SensorSource {
 
     protected fun emit(data: SensorData) {
         for (listener in listeners) {
-            listener.onOrientation(data)
+            listener.onSensorData(data)
         }
     }
 }

@@ -15,11 +15,11 @@ interface SensorSource {
     /**
      * Adds a listener.
      */
-    fun addListener(listener: OrientationListener)
+    fun addListener(listener: SensorDataListener)
 
     /**
      * Removes a listener.
      */
-    fun removeListener(listener: OrientationListener)
+    fun removeListener(listener: SensorDataListener)
 
 }

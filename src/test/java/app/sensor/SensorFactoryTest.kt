@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.provider.ManagedSensor
-import app.provider.OrientationListener
+import app.provider.SensorDataListener
 import app.providerdata.SensorData
 import app.providerdata.TemperatureData
 import app.sensor.exception.UnsupportedSimulatedSensorException
@@ -165,7 +165,7 @@ class SensorFactoryTest {
         assertTrue(readings.isNotEmpty())
 
         val sound = SensorFactory.createSensor(app, 10, SensorManager.SENSOR_DELAY_UI) as ManagedSensor
-        val listener = OrientationListener { }
+        val listener = SensorDataListener { }
         assertFalse(sound.isRunning())
         sound.addListener(listener)
         assertTrue(sound.isRunning())
@@ -198,8 +198,8 @@ class SensorFactoryTest {
         val source = SensorFactory.createSensor(app, 7, SensorManager.SENSOR_DELAY_UI)
         val first = mutableListOf<SensorData>()
         val second = mutableListOf<SensorData>()
-        val a = OrientationListener { first.add(it) }
-        val b = OrientationListener { second.add(it) }
+        val a = SensorDataListener { first.add(it) }
+        val b = SensorDataListener { second.add(it) }
         source.addListener(a)
         source.addListener(b)
         send(Sensor.TYPE_MAGNETIC_FIELD, 1f, 2f, 2f)

@@ -2,7 +2,7 @@ package app.sensor.live
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.provider.OrientationListener
+import app.provider.SensorDataListener
 import app.providerdata.SensorData
 import app.sensor.provider.SensorFactory
 
@@ -23,8 +23,8 @@ class SensorLiveData(
      * Assigning value goes through LiveData.setValue, which must run on the main thread, so
      * sources have to notify listeners there.
      */
-    private val listener = object : OrientationListener {
-        override fun onOrientation(values: SensorData) {
+    private val listener = object : SensorDataListener {
+        override fun onSensorData(values: SensorData) {
             value = values
         }
     }

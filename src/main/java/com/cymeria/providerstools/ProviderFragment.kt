@@ -144,7 +144,7 @@ class ProviderFragment : Fragment() {
 
     private fun dispatchState(data: SensorData) {
         for (display in displays) {
-            display.onOrientation(data)
+            display.onSensorData(data)
         }
     }
 

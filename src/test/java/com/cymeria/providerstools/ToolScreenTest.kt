@@ -144,7 +144,7 @@ class ToolScreenTest {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.compassViewTicksEnabled, "false").build()
         val dial = CompassView(themed, attrs, 0, 0)
         dial.setCircleColor(Color.BLUE)
-        dial.onOrientation(OrientationData(90.0))
+        dial.onSensorData(OrientationData(90.0))
         val canvas = Recorder().also { dial.draw(it) }
         assertEquals(-90f, canvas.rotations.first())
         assertEquals(36, canvas.rotations.size - 1)   // the numbers only: no 1° ticks, labels off by default

@@ -89,7 +89,7 @@ public class ChartDisplay extends LineChart implements DisplayParamsAware {
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData data) {
+    public void onSensorData(@NonNull SensorData data) {
         addPoint(data.magnitude());
     }
 

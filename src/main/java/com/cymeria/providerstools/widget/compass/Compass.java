@@ -96,7 +96,7 @@ public class Compass extends FrameLayout implements DisplayParamsAware {
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData data) {
+    public void onSensorData(@NonNull SensorData data) {
         // Only OrientationData is accepted; any other SensorData throws ClassCastException. Its
         // x() is used as the heading.
         OrientationData orientationData = (OrientationData) data;

@@ -31,7 +31,7 @@ public class CompassDigital extends CompactDigitalView {
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData data) {
+    public void onSensorData(@NonNull SensorData data) {
         OrientationData orientationData = (OrientationData) data;
         float degrees = (float) orientationData.x();
         // Negative headings get 360 added, so -90 shows as 270. Unlike Compass, no rounding

@@ -98,7 +98,7 @@ public class CompassVariant extends FrameLayout implements DisplayParamsAware {
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData data) {
+    public void onSensorData(@NonNull SensorData data) {
         // Only OrientationData is accepted; any other SensorData throws ClassCastException.
         OrientationData orientationData = (OrientationData) data;
         setAzimuth(orientationData.x());

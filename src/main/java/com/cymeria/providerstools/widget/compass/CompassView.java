@@ -213,7 +213,7 @@ public class CompassView extends View implements DisplayParamsAware {
     }
 
     @Override
-    public void onOrientation(SensorData data) {
+    public void onSensorData(SensorData data) {
         // data must be an OrientationData, or the cast throws ClassCastException.
         onValueUpdated(((OrientationData) data).x());
     }

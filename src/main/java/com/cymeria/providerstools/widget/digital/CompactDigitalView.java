@@ -64,9 +64,9 @@ public class CompactDigitalView extends LinearLayout implements DisplayParamsAwa
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData orientationData) {
+    public void onSensorData(@NonNull SensorData data) {
         // Shows the magnitude, not individual axes.
-        setValue(orientationData.magnitude());
+        setValue(data.magnitude());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LevelDigitalView extends LinearLayout implements DisplayParamsAware
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData orientationData) {
+    public void onSensorData(@NonNull SensorData orientationData) {
         // Needs at least three values: index 2 is roll and index 1 is pitch.
         setLevels(orientationData.getValues()[2], orientationData.getValues()[1]);
     }

@@ -32,9 +32,9 @@ public class GaugeDisplay extends GaugeLayout implements DisplayParamsAware {
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData orientation) {
+    public void onSensorData(@NonNull SensorData data) {
         // Only the magnitude reaches the pointer, and setValue narrows it from double to float.
-        setValue(orientation.magnitude());
+        setValue(data.magnitude());
     }
 
     @Override

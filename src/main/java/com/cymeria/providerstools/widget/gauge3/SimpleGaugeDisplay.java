@@ -20,9 +20,9 @@ public class SimpleGaugeDisplay extends GaugeView implements DisplayParamsAware 
     }
 
     @Override
-    public void onOrientation(SensorData orientation) {
+    public void onSensorData(SensorData data) {
         // The cast truncates toward zero, so a magnitude of 3.9 shows as 3.
-        setValue((int) orientation.magnitude());
+        setValue((int) data.magnitude());
     }
 
     @Override

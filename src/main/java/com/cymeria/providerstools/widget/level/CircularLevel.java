@@ -106,7 +106,7 @@ public class CircularLevel extends View implements DisplayParamsAware {
     }
 
     @Override
-    public void onOrientation(@NonNull SensorData orientation) {
+    public void onSensorData(@NonNull SensorData orientation) {
         // Value index 2 is used as roll and index 1 as pitch.
         setTilt((float) orientation.getValues()[2], (float) orientation.getValues()[1]);
     }

@@ -3,9 +3,9 @@ package app.provider;
 import app.providerdata.SensorData;
 
 public
-interface OrientationListener {
+interface SensorDataListener {
     /**
      * Receives one reading per call as SensorData.
      */
-    void onOrientation(SensorData data);
+    void onSensorData(SensorData data);
 }
