@@ -12,7 +12,7 @@ public final class AttrIds {
     public static final int attrIdC = 2130968868;
     public static final int attrIdD = 2130968873;
 
-    // the members the code reads, from R
+    // ids from R
     public static final int accentColor = R.attr.accentColor;
     public static final int chartAccentColor = R.attr.chartAccentColor;
     public static final int compassAccentColor = R.attr.compassAccentColor;

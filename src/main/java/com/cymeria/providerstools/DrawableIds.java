@@ -11,6 +11,6 @@ public final class DrawableIds {
     public static final int drawableIdB = 2131230951;
     public static final int drawableIdC = 2131230952;
 
-    // the members the code reads, from R
+    // ids from R
     public static final int navigationIcon = R.drawable.ic_back_nav;
 }

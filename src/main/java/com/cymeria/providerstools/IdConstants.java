@@ -4,5 +4,5 @@ package com.cymeria.providerstools;
  * A compile-time constant. Callers inline the value, so a change needs them recompiled.
  */
 public final class IdConstants {
-    public static final int styleId = 2130903040;
+    public static final int directions = 2130903040;
 }

@@ -9,7 +9,7 @@ import com.dradevel.spy.hidden.camer.detection.R;
 public final class LayoutIds {
     public static final int layoutId = 2131558403;
 
-    // the members the code reads, from R
+    // ids from R
     public static final int compactDigitalView = R.layout.compact_digital_view;
     public static final int levelDigitalView = R.layout.level_digital_view;
     public static final int fragmentProviderSettings = R.layout.fragment_provider_settings;

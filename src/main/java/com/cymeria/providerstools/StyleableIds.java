@@ -111,7 +111,7 @@ public final class StyleableIds {
             2130969109, 2130969110, 2130969111, 2130969112, 2130969113, 2130969114, 2130969115, 2130969116,
             2130969117, 2130969118, 2130969121, 2130969122, 2130969123, 2130969124, 2130969125, 2130969127};
 
-    // the members the widgets read, from R
+    // ids from R
     public static final int[] chartDisplay = R.styleable.ChartDisplay;
     public static final int[] circularLevel = R.styleable.CircularLevel;
     public static final int[] compactDigitalView = R.styleable.CompactDigitalView;

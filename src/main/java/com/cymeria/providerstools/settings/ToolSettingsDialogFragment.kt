@@ -35,15 +35,15 @@ class ToolSettingsDialogFragment : BottomSheetDialogFragment() {
                     true
                 }
                 ViewIds.actionUnit -> {
-                    val probertes = getUnits(args.tool)
+                    val units = getUnits(args.tool)
                     // indexOf gives -1 when the stored unit is not in the list, so the dialog then
                     // opens with nothing checked.
-                    val i = probertes.indexOf(helper.measurementUnit)
-                    // Labels are mapped from the same getUnits list in the same order, so the
-                    // picked index also indexes probertes.
+                    val selectedIndex = units.indexOf(helper.measurementUnit)
+                    // Labels are mapped from units in the same order, so the picked index also
+                    // indexes units.
                     MaterialAlertDialogBuilder(requireContext())
-                            .setSingleChoiceItems(getUnits(args.tool).map { getString(it.labelRes) }.toTypedArray(), i) { dialog, which ->
-                                helper.measurementUnit = probertes[which]
+                            .setSingleChoiceItems(units.map { getString(it.labelRes) }.toTypedArray(), selectedIndex) { dialog, which ->
+                                helper.measurementUnit = units[which]
                                 // Picking saves at once and closes; cancel leaves the stored unit
                                 // unchanged.
                                 dialog.dismiss()
@@ -57,7 +57,7 @@ class ToolSettingsDialogFragment : BottomSheetDialogFragment() {
                     // The stored directionIndex is pre-checked, and the picked position is saved
                     // as the new index.
                     MaterialAlertDialogBuilder(requireContext())
-                            .setSingleChoiceItems(IdConstants.styleId, helper.directionIndex) { dialog, which ->
+                            .setSingleChoiceItems(IdConstants.directions, helper.directionIndex) { dialog, which ->
                                 helper.directionIndex = which
                                 dialog.dismiss()
                             }

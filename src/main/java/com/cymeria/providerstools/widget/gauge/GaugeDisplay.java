@@ -24,7 +24,7 @@ public class GaugeDisplay extends GaugeLayout implements DisplayParamsAware {
     }
 
     public GaugeDisplay(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, StringIds.stringId);
+        this(context, attrs, defStyleAttr, StringIds.gaugeStyle);
     }
 
     public GaugeDisplay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -21,7 +21,7 @@ public class GaugeLayout extends FrameLayout {
     }
 
     public GaugeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, StringIds.stringId);
+        this(context, attrs, defStyleAttr, StringIds.gaugeStyle);
     }
 
     public GaugeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

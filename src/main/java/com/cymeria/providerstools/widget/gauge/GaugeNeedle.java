@@ -18,7 +18,7 @@ public class GaugeNeedle extends GaugePointer {
     private float[] vertexBuffer;
 
     public GaugeNeedle(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, StringIds.stringId);
+        this(context, attrs, defStyleAttr, StringIds.gaugeStyle);
     }
 
     public GaugeNeedle(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -36,7 +36,7 @@ public class GaugePointer extends View {
     private DecimalFormat decimalFormat = new DecimalFormat("0");
 
     public GaugePointer(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, StringIds.stringId);
+        this(context, attrs, defStyleAttr, StringIds.gaugeStyle);
     }
 
     public GaugePointer(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

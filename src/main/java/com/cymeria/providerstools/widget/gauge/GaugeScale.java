@@ -74,7 +74,7 @@ class GaugeScale extends View {
     private int unitColor;
 
     public GaugeScale(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs, defStyle, StringIds.stringId);
+        this(context, attrs, defStyle, StringIds.gaugeStyle);
     }
 
     public GaugeScale(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
