@@ -38,11 +38,11 @@ public class DeviceOrientationSensor extends AndroidSensor {
 
     // Fixed geomagnetic vector passed to getRotationMatrix
     private final float[]
-        gravity = {1f, 1f, 1f};
+        geomagnetic = {1f, 1f, 1f};
 
     // Inclination matrix filled by getRotationMatrix
     private final float[]
-        rotationMatrix = new float[16];
+        inclinationMatrix = new float[16];
 
     private final float[]
         deviceMatrix = new float[16],
@@ -116,9 +116,9 @@ public class DeviceOrientationSensor extends AndroidSensor {
 
         SensorManager.getRotationMatrix(
             deviceMatrix,
-            rotationMatrix,
+            inclinationMatrix,
             event.values,
-            gravity);
+            geomagnetic);
 
         // Same axis remapping as RotationVectorSensor, chosen from the current display rotation.
         switch (display.getRotation())

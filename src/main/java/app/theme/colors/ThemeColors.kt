@@ -21,9 +21,6 @@ object ThemeColors {
         }
     }
 
-    @JvmStatic
-    fun resolveColorAttr(context: Context, attr: Int, default: Int): Int = resolveColor(context, attr, default)
-
     /** [dp] in pixels on this screen. */
     @JvmStatic
     fun toPixels(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density

@@ -38,8 +38,8 @@ class ThemeAdapter(
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
         val decodedTheme = themes[position]
         holder.apply {
-            secondView.setBackgroundColor(decodedTheme.appBarBackground)
-            firstView.setBackgroundColor(decodedTheme.colorPrimaryDark)
+            appBarView.setBackgroundColor(decodedTheme.appBarBackground)
+            statusBarView.setBackgroundColor(decodedTheme.colorPrimaryDark)
             bodyView.setBackgroundColor(decodedTheme.windowBackground)
 
             lockIcon.visibility =
@@ -47,7 +47,7 @@ class ThemeAdapter(
 
             // Only these three drawable types are recolored. Any other background keeps its own
             // color.
-            thirdView.background.let { background ->
+            fabView.background.let { background ->
                 when (background) {
                     is ShapeDrawable -> background.paint.color = decodedTheme.colorSecondary
                     is GradientDrawable -> background.setColor(decodedTheme.colorSecondary)

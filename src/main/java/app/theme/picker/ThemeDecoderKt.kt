@@ -25,11 +25,11 @@ internal fun decodeTheme(context: Context, theme: AppTheme): DecodedTheme {
     val colorSecondary = typedArray.getColor(attrs.indexOf(R.attr.colorSecondary), 0)
     val windowBackground = typedArray.getColor(attrs.indexOf(android.R.attr.colorBackground), 0)
     // Falls back to the window background when the theme has no colorSurface.
-    val appBarBackroundAttr = typedArray.getColor(attrs.indexOf(R.attr.colorSurface), windowBackground)
+    val surfaceColor = typedArray.getColor(attrs.indexOf(R.attr.colorSurface), windowBackground)
     // Only BLACK_WHITE_TEAL takes the surface color for its app bar. Every other theme uses
     // colorPrimary.
     val appBarBackground = when (theme) {
-        AppTheme.BLACK_WHITE_TEAL -> appBarBackroundAttr
+        AppTheme.BLACK_WHITE_TEAL -> surfaceColor
         else -> colorPrimary
     }
     // All reads must finish before recycle, since the array cannot be used afterwards.

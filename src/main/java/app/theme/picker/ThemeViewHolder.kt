@@ -13,9 +13,9 @@ import com.google.android.material.card.MaterialCardView
 class ThemeViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
     val cardView : MaterialCardView = itemView.findViewById(R.id.card_view)
-    val secondView : View = this.rootView.findViewById(R.id.second)
-    val firstView : View = this.rootView.findViewById(R.id.first)
-    val thirdView : View = this.rootView.findViewById(R.id.third)
+    val appBarView : View = this.rootView.findViewById(R.id.second)
+    val statusBarView : View = this.rootView.findViewById(R.id.first)
+    val fabView : View = this.rootView.findViewById(R.id.third)
     val bodyView  : View = this.rootView.findViewById(R.id.body)
     val lockIcon  : ImageView = this.rootView.findViewById(R.id.lock_icon)
 }

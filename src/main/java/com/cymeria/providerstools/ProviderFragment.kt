@@ -36,10 +36,10 @@ class ProviderFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val service = args.tool
+        val tool = args.tool
         // Must run before onCreateView, which reads the layout name and widget layouts from this
         // helper.
-        preferenceHelper = getPreferenceHelper(service, requireContext())
+        preferenceHelper = getPreferenceHelper(tool, requireContext())
     }
 
     override fun onCreateView(
@@ -85,9 +85,9 @@ class ProviderFragment : Fragment() {
     }
 
     private fun setupToolbar(view: View) {
-        val toolId = args.tool
+        val tool = args.tool
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setTitle(getTitleRes(toolId))
+        toolbar.setTitle(getTitleRes(tool))
 
         toolbar.setNavigationIcon(R.drawable.ic_info_white_24_with_shadow)
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -95,7 +95,7 @@ class ProviderFragment : Fragment() {
         toolbar.inflateMenu(R.menu.provider)
         val unitsMenuItem = toolbar.menu.findItem(R.id.action_unit)
         // The unit menu is hidden when the tool has only one unit to choose from.
-        unitsMenuItem.isVisible = getUnits(toolId).size > 1
+        unitsMenuItem.isVisible = getUnits(tool).size > 1
         toolbar.setOnMenuItemClickListener {
             toolbar.menu.close()
             return@setOnMenuItemClickListener when (it.itemId) {
@@ -110,7 +110,7 @@ class ProviderFragment : Fragment() {
                 R.id.settings -> {
                     findNavController().navigate(
                         ProviderFragmentDirections.actionProviderFragmentToProviderSettings(
-                            toolId
+                            tool
                         )
                     )
                     true
@@ -128,16 +128,16 @@ class ProviderFragment : Fragment() {
     }
 
     private fun setupFab(view: View) {
-        val launchSettings = view.findViewById<FloatingActionButton>(R.id.fab)
-        launchSettings.setOnClickListener {
+        val trackingButton = view.findViewById<FloatingActionButton>(R.id.fab)
+        trackingButton.setOnClickListener {
             if (viewModel.isTracking()) {
                 viewModel.stopTracking()
                 // The icon shows the action the next tap will take: play after stopping, pause
                 // after starting.
-                launchSettings.setImageResource(R.drawable.ic_play_arrow_white_24dp)
+                trackingButton.setImageResource(R.drawable.ic_play_arrow_white_24dp)
             } else {
                 viewModel.startTracking()
-                launchSettings.setImageResource(R.drawable.ic_pause_white_24dp)
+                trackingButton.setImageResource(R.drawable.ic_pause_white_24dp)
             }
         }
     }
@@ -250,13 +250,11 @@ class ProviderFragment : Fragment() {
     }
 
     private fun showUnitDialog() {
-        val service = args.tool
-        val units = getUnits(service)
+        val units = getUnits(args.tool)
         val selectedUnit = preferenceHelper.getMeasurementUnit()
-        val unitsForLabels = getUnits(args.tool)
         // The labels follow the order of units, so the index in the click callback selects the
         // matching unit.
-        val itemLabels = unitsForLabels.map { getString(it.labelRes) }.toTypedArray<CharSequence>()
+        val itemLabels = units.map { getString(it.labelRes) }.toTypedArray<CharSequence>()
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.units)
             .setSingleChoiceItems(itemLabels, units.indexOf(selectedUnit)) { di, which ->

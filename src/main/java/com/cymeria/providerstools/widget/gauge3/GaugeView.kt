@@ -133,14 +133,14 @@ open class GaugeView @JvmOverloads constructor(
             isAntiAlias = true
             textSize = ThemeColors.toPixels(context, 56)
             textAlign = Paint.Align.CENTER
-            color = ThemeColors.resolveColorAttr(context, android.R.attr.textColorPrimary, Color.BLACK)
+            color = ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.BLACK)
         }
 
         unitPaint.apply {
             isAntiAlias = true
             textSize = ThemeColors.toPixels(context, 24)
             textAlign = Paint.Align.CENTER
-            color = ThemeColors.resolveColorAttr(context, android.R.attr.textColorSecondary, Color.BLACK)
+            color = ThemeColors.resolveColor(context, android.R.attr.textColorSecondary, Color.BLACK)
         }
 
         currentValue = startValue

@@ -15,20 +15,20 @@ class ToolAdapter(var tools: List<Item>, var unsupportedTools: List<Item>, priva
      * Unsupported items sit after the separator, so their index drops tools.size + 1. With 3
      * tools, position 4 maps to unsupportedTools[0].
      */
-    override fun onBindViewHolder(holder: ToolViewHolder, i: Int) {
-        when (getItemViewType(i)) {
-            TYPE_ITEM -> holder.bind(tools[i])
+    override fun onBindViewHolder(holder: ToolViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            TYPE_ITEM -> holder.bind(tools[position])
             // Only TYPE_HIDE binds null. Its holder ignores the item, while ToolItemViewHolder
             // requires a non-null one.
             TYPE_HIDE -> holder.bind(null)
-            else -> holder.bind(unsupportedTools[i - tools.size - 1])
+            else -> holder.bind(unsupportedTools[position - tools.size - 1])
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ToolViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolViewHolder {
         // Supported and unsupported rows share the item layout and holder class. Only the
         // separator row differs.
-        return when (i) {
+        return when (viewType) {
             TYPE_HIDE ->
                 HideViewHolder(LayoutInflater.from(parent.context)
                         .inflate(R.layout.tool_item_separator, parent, false), listener)
@@ -41,12 +41,12 @@ class ToolAdapter(var tools: List<Item>, var unsupportedTools: List<Item>, priva
     // Supported tools, then a separator row, then unsupported tools (separator only when any exist)
     override fun getItemCount(): Int = tools.size + unsupportedTools.size + if (unsupportedTools.isNotEmpty()) 1 else 0
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when {
-            i < tools.size -> TYPE_ITEM
+            position < tools.size -> TYPE_ITEM
             // Position tools.size is reached only when unsupported tools exist, because
             // getItemCount adds the separator only then.
-            i == tools.size -> TYPE_HIDE
+            position == tools.size -> TYPE_HIDE
             else -> TYPE_UNSUPPORTED
         }
     }
