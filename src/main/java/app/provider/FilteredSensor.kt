@@ -19,8 +19,7 @@ open class FilteredSensor(
     private fun publish(value: Float) {
         // Only values[0] of the event is used. The same output object is overwritten and emitted
         // on every event.
-        val t: Double = filter.filter(value.toDouble())
-        output.values[0] = t
+        output.values[0] = filter.filter(value.toDouble())
         emit(output)
     }
 

@@ -92,10 +92,6 @@ class AboutFragment : Fragment() {
         return view
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun sendFeedbackEmail() {
         val to = getString(R.string.author_email)
         val subject = getString(R.string.feedback_subject)

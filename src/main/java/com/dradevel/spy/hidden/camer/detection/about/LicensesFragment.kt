@@ -44,7 +44,6 @@ class LicensesFragment : Fragment() {
                     R.string.mp_android_chart_license
             )
     )
-    private var cache: HashMap<*, *>? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -61,20 +60,6 @@ class LicensesFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = LibraryAdapter(libraries)
         return view
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Runs after super, once the view is already torn down. Nothing in this file fills the
-        // cache.
-        clearCache()
-    }
-
-    /**
-     * Clears the cache of this fragment. Called from [onDestroyView].
-     */
-    fun clearCache() {
-        cache?.clear()
     }
 
     private inner class LibraryAdapter(private val libraries: Array<LibraryInfo>) :

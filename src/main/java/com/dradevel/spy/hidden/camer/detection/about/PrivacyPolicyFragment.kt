@@ -15,7 +15,6 @@ import androidx.navigation.findNavController
 import com.dradevel.spy.hidden.camer.detection.R
 
 class PrivacyPolicyFragment : Fragment() {
-    private var cache: HashMap<*, *>? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -45,17 +44,5 @@ class PrivacyPolicyFragment : Fragment() {
         // privacy_policy_url, so the two can differ.
         webView.loadUrl("file:///android_asset/privacy_policy.html")
         return view
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        clearCache()
-    }
-
-    /**
-     * Clears the cache of this fragment. Called from [onDestroyView].
-     */
-    fun clearCache() {
-        cache?.clear()
     }
 }

@@ -82,9 +82,4 @@ class HomeFragment : Fragment(), ToolAdapter.ToolClickListener {
         }
         return root
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 }

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
@@ -109,10 +108,6 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         interstitialAd = null;
-                        String error = String.format("domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(),
-                                loadAdError.getCode(),
-                                loadAdError.getMessage());
                     }
                 });
     }
@@ -155,8 +150,6 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
         vibrationCheck = findViewById(R.id.vibration_check);
         soundCheck = findViewById(R.id.sound_check);
 
-        ConstraintLayout hud = findViewById(R.id.hudMode);
-        ConstraintLayout simplelist = findViewById(R.id.simpleModeListener);
          settingStore = new PreferenceStore(ActivitySetting.this);
 
         vibrationCheck.setOnClickListener(this);
