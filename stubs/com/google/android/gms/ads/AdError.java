@@ -1,15 +1,11 @@
-// Stand-in for Google Mobile Ads (AdMob), which no registry here serves: an error with its code, message and domain.
+// Stand-in for Google Mobile Ads (AdMob), which no registry here serves: an error with its message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
     }
 
     public String getMessage() {

@@ -2,9 +2,7 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

@@ -15,7 +15,7 @@ public abstract class AppOpenAd {
                             AppOpenAdLoadCallback callback) {
         // answers "no fill" on the main thread, as the network would
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-            new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+            new LoadAdError("No fill.")));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
